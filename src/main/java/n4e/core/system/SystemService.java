@@ -1105,8 +1105,7 @@ public class SystemService {
 					     Object stat_class_object = stat_class_const.newInstance(parammeterValueXXX);
 		  		
 		  		Method get_statistcs = stat_class.getMethod("getResult");
-				  Class[] para = new Class[1];
-				  String statistics_log = (String)get_statistcs.invoke(stat_class_object, new Object[] {para}); 
+				  String statistics_log = (String)get_statistcs.invoke(stat_class_object); 
 		
 		  		log += statistics_log;
 					

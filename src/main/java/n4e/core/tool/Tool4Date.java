@@ -272,7 +272,7 @@ public int getCurrUltimo(Date dat) {
   int imonth = Integer.parseInt(getCurrMonth(dat))-1;
   int iday = Integer.parseInt(getCurrDay(dat));
   GregorianCalendar gc = new GregorianCalendar(iyear, imonth, iday);
-  return gc.getMaximum(gc.DATE);
+  return gc.getActualMaximum(gc.DATE);
 }
 
 /* gib aktuelle Stunde zurueck */
@@ -932,11 +932,11 @@ public ArrayList createFixHolidaysOfGermany(String caYear) throws Exception {
   // according first adv
   l4h = new List4Holiday(this.getAddedDays2Date(dfirstAdv,-11),null,"Buß- und Bettag",true);
   result.add(l4h);
-  // Rosenmontag at -48 and the entry named Fastnacht at -46 are the Monday and the Wednesday of
-  // the same week before Lent.
+  // Rosenmontag at -48 and Aschermittwoch at -46 are the Monday and the Wednesday of the same
+  // week before Lent.
   l4h = new List4Holiday(this.getAddedDays2Date(dEaster,-48),null,"Rosenmontag",true);
   result.add(l4h);
-  l4h = new List4Holiday(this.getAddedDays2Date(dEaster,-46),null,"Fastnacht",true);
+  l4h = new List4Holiday(this.getAddedDays2Date(dEaster,-46),null,"Aschermittwoch",true);
   result.add(l4h);
   l4h = new List4Holiday(this.getAddedDays2Date(dfirstAdv,-7),null,"Totensonntag",true);
   result.add(l4h);

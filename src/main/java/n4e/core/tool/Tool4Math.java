@@ -194,11 +194,11 @@ public class Tool4Math {
 	    }
 	    
 	    if (outside_test) {
-	    	// Only ratios above 1 are rejected. Ratios below 0 are not tested.
-	    	if ((x-x1)/(x2-x1) > 1 || 
-	    		(x-x3)/(x4-x3) > 1 || 
-	    		(y-y1)/(y2-y1) > 1 ||
-	    		(y-y3)/(y4-y3) > 1 ) {
+	    	// The point must lie between the ends of both segments: every ratio from 0 to 1.
+	    	if ((x-x1)/(x2-x1) > 1 || (x-x1)/(x2-x1) < 0 ||
+	    		(x-x3)/(x4-x3) > 1 || (x-x3)/(x4-x3) < 0 ||
+	    		(y-y1)/(y2-y1) > 1 || (y-y1)/(y2-y1) < 0 ||
+	    		(y-y3)/(y4-y3) > 1 || (y-y3)/(y4-y3) < 0 ) {
 		    	throw new IllegalArgumentException("intersection lies outside.");
 	    	}
 	    	

@@ -275,16 +275,16 @@ public class Tool4LinearProgramming {
 			nZielFunkt += (CI[i] * aNeb[i]);
 		}
 
-		// Variables aVars[anzNeb+1 .. M3-1] are checked below, which needs anzNeb+anzEVar <=
+		// Variables aVars[anzNeb .. M3-1] are checked below, which needs anzNeb+anzEVar <=
 		// anzVar.
 		M3 = anzNeb + anzEVar;
-		M0 = anzNeb + 1;
+		M0 = anzNeb;
 
 		if (!lbreak) {
 			// dual optimal (theoretisch unbeschränkt)
 			if (anzNeb != (anzKlein + anzGomory)) {
 				for (int i=0; i<anzNeb; i++) {
-					M4 = anzKlein + 1;
+					M4 = anzKlein;
 					for (int j=M4; j<anzNeb; j++) {
 						if (XI[i]==aVars[j]) {
 							result_type=Tool4LinearProgramming.INFINITE_SOLUTION;

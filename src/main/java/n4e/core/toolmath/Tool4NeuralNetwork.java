@@ -249,7 +249,7 @@ public class Tool4NeuralNetwork {
     double nN;
 
     // One pass over all samples, with weights updated after each sample. The average divides by
-    // sample count+1, so 3 samples give a divisor of 4.
+    // the sample count, the standard deviation by the sample count-1.
     _nLearnStep++;
     _nMaxError = Double.MIN_VALUE;
     _nMinError = Double.MAX_VALUE;
@@ -278,16 +278,16 @@ public class Tool4NeuralNetwork {
       _nAverageError += _nMaxErrorNet;
 
       if (this.std_deviation) {
-        nSummXQ += Math.sqrt(_nMaxErrorNet);
+        nSummXQ += Math.pow(_nMaxErrorNet, 2);
         nSummXi += _nMaxErrorNet;
       }
     }
 
-    nN = len+1;
+    nN = len;
     _nAverageError = _nAverageError / nN;
 
     if (this.std_deviation) {
-      _nStdDeviationError = Math.sqrt(1/(nN-1)*(nSummXQ-(1/nN)*Math.sqrt(nSummXi)));
+      _nStdDeviationError = Math.sqrt(1/(nN-1)*(nSummXQ-(1/nN)*Math.pow(nSummXi, 2)));
     }
   }
 }

@@ -1,0 +1,41 @@
+package n4e.core.toolmath;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class Tool4LinearProgrammingTest {
+
+  /** Maximise 3x + 5y (minimise -3x - 5y) with x <= 4, 2y <= 12, 3x + 2y <= 18; columns s1 s2 s3 x y. */
+  private Tool4LinearProgramming wyndor(int type) throws Exception {
+    Tool4LinearProgramming lp = new Tool4LinearProgramming(type);
+    lp.setParameter(new double[] {0, 0, 0, -3, -5}, 5, new double[] {1, 2, 3, 4, 5},
+        3, new double[] {4, 12, 18},
+        new double[][] {{1, 0, 0, 1, 0}, {0, 1, 0, 0, 2}, {0, 0, 1, 3, 2}}, 2, 3);
+    return lp;
+  }
+
+  @Test
+  public void simplexFindsTheOptimum() throws Exception {
+    Tool4LinearProgramming lp = wyndor(Tool4LinearProgramming.LIN_PROG_SIMPLEX);
+    assertEquals(Tool4LinearProgramming.OPTIMIZED_SOLUTION, lp.doOptimization());
+    assertEquals(-36, lp.getGoalFunctionValue(), 1e-9);
+    double x = 0, y = 0;
+    for (int i = 0; i < 3; i++) {
+      if (lp.getXI()[i] == 4) x = lp.getNeb()[i];
+      if (lp.getXI()[i] == 5) y = lp.getNeb()[i];
+    }
+    assertEquals(2, x, 1e-9);
+    assertEquals(6, y, 1e-9);
+  }
+
+  @Test
+  public void simplexSeesASecondOptimum() throws Exception {
+    // minimise -a - 2b with a + 2b <= 4: b = 2 and a = 4 both give -4
+    Tool4LinearProgramming lp = new Tool4LinearProgramming(Tool4LinearProgramming.LIN_PROG_SIMPLEX);
+    lp.setParameter(new double[] {0, -1, -2}, 3, new double[] {1, 2, 3}, 1, new double[] {4},
+        new double[][] {{1, 1, 2}}, 2, 1);
+    assertEquals(Tool4LinearProgramming.MORE_THAN_ONE_OPTIMIZED_SOLUTION, lp.doOptimization());
+    assertEquals(-4, lp.getGoalFunctionValue(), 1e-9);
+  }
+}
