@@ -97,7 +97,18 @@ public class ImageRelation extends ImageArrow
    drawArrow(gp,px2,py2,angle);
   }
   else
-  if (arr_model != 3)
+  if (arr_model == 3)
+  {
+   // Two heads at the first point, the second one 10 pixels further on along the line.
+   rel.setX1(px2-px1);
+   rel.setY1(py2-py1);
+   double angle=Math.atan2(rel.getY1(),rel.getX1())-Math.PI;
+   drawArrow(gp,px1,py1,angle);
+   double pnewx=(px1 == px2) ? px1 : px1+10d;
+   double pnewy=(px1 == px2) ? py1+10d : linearEquation(pnewx,px1,py1,px2,py2);
+   drawArrow(gp,pnewx,pnewy,angle);
+  }
+  else
   {
    if (arr_model == 4)
    {
@@ -172,7 +183,7 @@ public class ImageRelation extends ImageArrow
      rel.setY1(py2-py1);
      double angle=Math.atan2(rel.getY1(),rel.getX1());
      angle=angle-Math.PI;
-     double pnewy=py2-10d;
+     double pnewy=py1+10d;
      drawArrow(gp,px1,pnewy,angle);
      drawArrow(gp,px1,py1,angle);
     }
@@ -209,7 +220,7 @@ public class ImageRelation extends ImageArrow
      rel.setX1(px2-px1);
      rel.setY1(py2-py1);
      double angle=Math.atan2(rel.getY1(),rel.getX1());
-     double pnewx=px1-10d;
+     double pnewx=px1+10d;
      double pnewy=linearEquation(pnewx,px1,py1,px2,py2);
      double angle_reverse=angle-Math.PI;
      drawArrow(gp,pnewx,pnewy,angle_reverse);

@@ -1137,7 +1137,7 @@ public class Tool4Image {
 	}
 	
 	/**
-	 * Returns JPEG data only when both limits are positive and the image exceeds both; otherwise
+	 * Returns JPEG data only when both limits are positive and the image exceeds either; otherwise
 	 * it returns null. The image_width/image_height fields are overwritten with the image size. If
 	 * ImageIO cannot decode xpic, read returns null and getHeight throws.
 	 */
@@ -1155,7 +1155,7 @@ public class Tool4Image {
 			image_height = temp_pic.getHeight(null);
 			image_width = temp_pic.getWidth(null);
 			
-			if (max_height < image_height && max_width < image_width) {
+			if (max_height < image_height || max_width < image_width) {
 				
 			    float percent = 0;
 			    

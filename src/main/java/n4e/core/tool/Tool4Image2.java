@@ -221,10 +221,9 @@ public class Tool4Image2 extends Tool4Image {
 				ir.draw2D(gp, convert_coordinates);
 			}
 				
-			// With candelete, every entry except List4ImageLine is removed after its turn, whether
-			// or not it matched object. The index and length step back so the element that shifts
-			// into slot i is not skipped.
-			if (candelete) {
+			// With candelete, each entry drawn in this pass is removed after its turn. The index and
+			// length step back so the element that shifts into slot i is not skipped.
+			if (candelete && obj.getClass().getSimpleName().equals(object)) {
 				lines.remove(i);
 				i--;
 				len--;
@@ -299,7 +298,7 @@ public class Tool4Image2 extends Tool4Image {
 	
 		
 	/**
-	 * Only lines and points are drawn. The same removal rule as in 2D applies.
+	 * Only lines and points are drawn. The same removal rule as in 2D applies: only what was drawn.
 	 */
 	private void drawElements3D(String object, boolean candelete, boolean convert_coordinates) throws Exception {
 		
@@ -330,7 +329,7 @@ public class Tool4Image2 extends Tool4Image {
 				ip.draw3D(gp, convert_coordinates);
 			}
 							
-			if (candelete) {
+			if (candelete && obj.getClass().getSimpleName().equals(object)) {
 				lines.remove(i);
 				i--;
 				len--;
