@@ -365,13 +365,13 @@ public class Tool4String {
 		char[] atext = text.toCharArray();
 		int len = atext.length;
 		for (int ndx = 0; ndx < len; ndx++) {
-			char crypt = atext[ndx];
-			crypt = (char)(crypt - ndx - 1);
+			int crypt = atext[ndx];
+			crypt = crypt - ndx - 1;
 			// wrap down on special characters
 			if (crypt < 0) {
 				crypt = (char)(crypt + 16384 + 1);
 			}
-			result += crypt;
+			result += (char)crypt;
 		}
 		return result;
 	}
