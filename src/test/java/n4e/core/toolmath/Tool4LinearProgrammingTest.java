@@ -1,6 +1,8 @@
 package n4e.core.toolmath;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -37,5 +39,39 @@ public class Tool4LinearProgrammingTest {
         new double[][] {{1, 1, 2}}, 2, 1);
     assertEquals(Tool4LinearProgramming.MORE_THAN_ONE_OPTIMIZED_SOLUTION, lp.doOptimization());
     assertEquals(-4, lp.getGoalFunctionValue(), 1e-9);
+  }
+
+  @Test
+  public void gomoryCutsUntilTheSolutionIsIntegral() throws Exception {
+    // maximise 2x + 3y with 2x + 2y <= 9, 2y <= 3: the simplex gives y = 1.5, x = 3; whole
+    // numbers give x = 3, y = 1 and 9; columns s1 s2 x y
+    Tool4LinearProgramming lp = new Tool4LinearProgramming(Tool4LinearProgramming.LIN_PROG_GOMORY);
+    lp.setParameter(new double[] {0, 0, -2, -3}, 4, new double[] {1, 2, 3, 4}, 2, new double[] {9, 3},
+        new double[][] {{1, 0, 2, 2}, {0, 1, 0, 2}}, 2, 2);
+    assertEquals(Tool4LinearProgramming.OPTIMIZED_SOLUTION, lp.doOptimization());
+    assertEquals(-9, lp.getGoalFunctionValue(), 1e-9);
+    double[] solution = new double[5];
+    for (int i = 0; i < lp.getNeb().length; i++) {
+      assertEquals(Math.rint(lp.getNeb()[i]), lp.getNeb()[i], 1e-9);
+      if (lp.getXI()[i] <= 4) solution[(int) lp.getXI()[i]] = lp.getNeb()[i];
+    }
+    // s1 = 9 - 8, s2 = 3 - 2
+    assertArrayEquals(new double[] {0, 1, 1, 3, 1}, solution, 1e-9);
+  }
+
+  @Test
+  public void simplexResultTypes() throws Exception {
+    // minimise -x - y with x - y <= 1: no row limits y, which the simplex reports as impossible
+    Tool4LinearProgramming lp = new Tool4LinearProgramming(Tool4LinearProgramming.LIN_PROG_SIMPLEX);
+    lp.setParameter(new double[] {0, -1, -1}, 3, new double[] {1, 2, 3}, 1, new double[] {1},
+        new double[][] {{1, 1, -1}}, 2, 1);
+    assertEquals(Tool4LinearProgramming.IMPOSSIBLE_SOLUTION, lp.doOptimization());
+    // x <= 0 leaves the right side 0
+    lp = new Tool4LinearProgramming(Tool4LinearProgramming.LIN_PROG_SIMPLEX);
+    lp.setParameter(new double[] {0, 0, -1, -1}, 4, new double[] {1, 2, 3, 4}, 2, new double[] {0, 2},
+        new double[][] {{1, 0, 1, 0}, {0, 1, 0, 1}}, 2, 2);
+    assertEquals(Tool4LinearProgramming.DEGENERATED_SOLUTION, lp.doOptimization());
+    assertEquals(-2, lp.getGoalFunctionValue(), 1e-9);
+    assertThrows(Exception.class, () -> new Tool4LinearProgramming(Tool4LinearProgramming.LIN_PROG_SIMPLEX).doOptimization());
   }
 }
