@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 
+import n4e.core.tool.Tool4ImageTest;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -24,13 +26,8 @@ public class ImageElementsTest {
     gp.image_height = 200;
   }
 
-  /** Counts the pixels from (x1, y1) to (x2, y2), both included, that are not black. */
   private int painted(int x1, int y1, int x2, int y2) {
-    int count = 0;
-    for (int x = x1; x <= x2; x++)
-      for (int y = y1; y <= y2; y++)
-        if ((image.getRGB(x, y) & 0xffffff) != 0) count++;
-    return count;
+    return Tool4ImageTest.painted(image, x1, y1, x2, y2);
   }
 
   @Test

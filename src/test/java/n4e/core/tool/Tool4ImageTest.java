@@ -27,7 +27,8 @@ public class Tool4ImageTest {
     return t4i;
   }
 
-  static int painted(BufferedImage image, int x1, int y1, int x2, int y2) {
+  /** Counts the pixels from (x1, y1) to (x2, y2), both included, that are not black. */
+  public static int painted(BufferedImage image, int x1, int y1, int x2, int y2) {
     int count = 0;
     for (int x = x1; x <= x2; x++)
       for (int y = y1; y <= y2; y++)
