@@ -150,12 +150,16 @@ public class Tool4ImageTest {
     assertTrue(painted(image, 100, 20, 140, 30) > 10);
     t4i.drawLegend(new ArrayList(Arrays.asList(new ArrayList(Arrays.asList("north", Color.RED)),
         new ArrayList(Arrays.asList("south", Color.GREEN)))));
-    int red = 0, green = 0;
-    for (int x = 40; x < 160; x++)
-      for (int y = 280; y < 291; y++) {
-        if (image.getRGB(x, y) == Color.RED.getRGB()) red += x < 95 ? 1 : 1000;
-        if (image.getRGB(x, y) == Color.GREEN.getRGB()) green += x >= 95 ? 1 : 1000;
-      }
-    assertTrue(red > 5 && red < 1000 && green > 5 && green < 1000);
+    // "north" from 40, "south" from 40 + 5 * 7 + 20
+    assertTrue(legend(image, Color.RED, 40, 94) > 5 && legend(image, Color.GREEN, 95, 160) > 5);
+    assertEquals(0, legend(image, Color.GREEN, 40, 94) + legend(image, Color.RED, 95, 160));
+  }
+
+  private static int legend(BufferedImage image, Color color, int x1, int x2) {
+    int count = 0;
+    for (int x = x1; x <= x2; x++)
+      for (int y = 280; y <= 290; y++)
+        if (image.getRGB(x, y) == color.getRGB()) count++;
+    return count;
   }
 }
