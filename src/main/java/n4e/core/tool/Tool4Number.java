@@ -208,12 +208,12 @@ public class Tool4Number {
 	  public BigDecimal getString2BigDecimal(String number,
 				int double_count, Locale localedef) throws Exception {
 		BigDecimal bd = null;
+		if (number == null)
+			return null;
 		number = getValideNumberString(number, "BigDecimal");
 		Tool4String t4s = new Tool4String();
 		number = t4s.replaceToken(number," ","");
 		NumberFormat nfformat = NumberFormat.getInstance(localedef);
-		if (number == null)
-			return null;
 		Number nbobj = nfformat.parse(number);
 		if (nbobj.getClass().getName().equals("java.lang.Double")) {
 			bd = getBigDecimal(nbobj.doubleValue(),double_count);
@@ -249,12 +249,12 @@ public class Tool4Number {
 	  public double getString2Double(String number, Locale localedef)
 		throws Exception {
 		double dbnumber = 0.0;
+		if (number == null)
+			return 0.0;
 		number = getValideNumberString(number, "double");
 		Tool4String t4s = new Tool4String();
 		number = t4s.replaceToken(number," ","");
 		NumberFormat nf = NumberFormat.getInstance(localedef);
-		if (number == null)
-			return 0.0;
 		Number nbobj = nf.parse(number);
 		dbnumber = nbobj.doubleValue();
 		return dbnumber;
@@ -271,12 +271,12 @@ public class Tool4Number {
 	  public float getString2Float(String number, Locale localedef)
 		  throws Exception {
 		float dbnumber = 0;
+		if (number == null)
+			return 0;
 		number = getValideNumberString(number, "double");
 		Tool4String t4s = new Tool4String();
 		number = t4s.replaceToken(number," ","");
 		NumberFormat nf = NumberFormat.getInstance(localedef);
-		if (number == null)
-			return 0;
 		Number nbobj = nf.parse(number);
 		dbnumber = nbobj.floatValue();
 		return dbnumber;
@@ -293,10 +293,10 @@ public class Tool4Number {
 	  public long getString2Long(String number, Locale localedef)
 		throws Exception {
 		long dbnumber = 0;
-		number = getValideNumberString(number, "long");
-		NumberFormat nf = NumberFormat.getInstance(localedef);
 		if (number == null)
 			return 0;
+		number = getValideNumberString(number, "long");
+		NumberFormat nf = NumberFormat.getInstance(localedef);
 		Number nbobj = nf.parse(number);
 		dbnumber = nbobj.longValue();
 		return dbnumber;
@@ -313,10 +313,10 @@ public class Tool4Number {
 	  public int getString2Int(String number, Locale localedef)
 		throws Exception {
 		int dbnumber = 0;
-		number = getValideNumberString(number, "long");
-		NumberFormat nf = NumberFormat.getInstance(localedef);
 		if (number == null)
 			return 0;
+		number = getValideNumberString(number, "long");
+		NumberFormat nf = NumberFormat.getInstance(localedef);
 		Number nbobj = nf.parse(number);
 		dbnumber = nbobj.intValue();
 		return dbnumber;

@@ -51,6 +51,16 @@ public class Tool4NumberTest {
   }
 
   @Test
+  public void nullTextGivesTheGuardsValueAndEmptyTextThrows() throws Exception {
+    assertNull(t4n.getString2BigDecimal(null, Locale.GERMAN));
+    assertEquals(0.0, t4n.getString2Double(null, Locale.GERMAN), 0);
+    assertEquals(0f, t4n.getString2Float(null, Locale.GERMAN), 0);
+    assertEquals(0, t4n.getString2Long(null, Locale.GERMAN));
+    assertEquals(0, t4n.getString2Int(null, Locale.GERMAN));
+    assertThrows(java.text.ParseException.class, () -> t4n.getString2Double("", Locale.GERMAN));
+  }
+
+  @Test
   public void writesLocaleText() throws Exception {
     assertEquals("1.234,50", t4n.getNumber2String(new BigDecimal("1234.5"), Locale.GERMAN));
     assertEquals("", t4n.getNumber2String((BigDecimal) null, Locale.GERMAN));
