@@ -233,7 +233,8 @@ public class Tool4Date {
         // through and returns null.
         for (int z = 0; z < 53; z++) {
             int iweek = this.getCurrWeekOfYear(dtemp);
-            if (iweek == iWeek) {
+            // 01.01. may still lie in the previous year's last week; that week does not count.
+            if ((iweek == iWeek) && ((z > 0) || (iweek == 1))) {
                 // 2 - weekday moves from the probe date back to its Monday, since Calendar numbers
                 // Sunday 1 and Monday 2. Every probe has the weekday of 01.01., because only whole
                 // weeks are added. Example: 01.01. on a Thursday (5) gives 2 - 5 = -3, three days
@@ -706,18 +707,16 @@ public Date getAddedYears2Date(Date day2Begin,long yearsToAdd) {
 
 /**
  * Die Funktion verwendet ein Datum, in welches x-Tage addiert werden sollen.
- * Dateobj:Date=new Date(); Dateobj.setTime((day2Begin.getTime()+daysToAdd*millisecondsDay));
+ * GregorianCalendar.add(DATE, daysToAdd): calendar days, the wall-clock time stays.
  * @param day2Begin Date: das Datum, in welches x-Tage addiert werden sollen.
  * @param daysToAdd long: x-Tage, welche addiert werden sollen.
  * @return Date: das Datum zuzueglich der x-Tage wird zurückgeliefert.<br>
  **/
 public Date getAddedDays2Date(Date day2Begin,long daysToAdd) {
-  Date dateobj=new Date();
-  // This adds fixed 86,400,000 ms days, not calendar days. Across a daylight-saving change the
-  // wall-clock time therefore moves by an hour. For example, midnight plus one day over the spring
-  // change reads 01:00.
-  dateobj.setTime((day2Begin.getTime()+daysToAdd*millisecondsDay));
-  return dateobj;
+  GregorianCalendar gc = new GregorianCalendar();
+  gc.setTime(day2Begin);
+  gc.add(GregorianCalendar.DATE, (int) daysToAdd);
+  return gc.getTime();
 }
 
 /**

@@ -52,6 +52,14 @@ public class Tool4DateTest {
   }
 
   @Test
+  public void addsCalendarDaysAcrossAClockChange() throws Exception {
+    assertEquals("26.10.2026 00:00:00", text(t4d.getAddedDays2Date(at("25.10.2026 00:00:00"), 1)));
+    ArrayList holidays = t4d.createNonFixHolidaysOfGermany("2026");
+    assertEquals("20260216", ((List4Holiday) holidays.get(9)).dvdate); // Rosenmontag
+    assertEquals("20260218", ((List4Holiday) holidays.get(10)).dvdate); // Aschermittwoch
+  }
+
+  @Test
   public void calendarFieldsOfADate() throws Exception {
     Date date = at("15.03.2024 10:20:30");
     assertEquals("2024", t4d.getCurrYear(date));
@@ -79,6 +87,12 @@ public class Tool4DateTest {
     assertEquals("28.12.2020", t4d.getDate2String(t4d.getCurrDateOfYearWeek("2020", 53), "dd.MM.yyyy"));
     assertNull(t4d.getCurrDateOfYearWeek("2024", 53));
     assertNull(t4d.getCurrDateOfYearWeek("2021", 0));
+  }
+
+  @Test
+  public void lastWeeksOfAYearThatBeginsInThePreviousYearsWeek() throws Exception {
+    assertEquals("25.12.2028", t4d.getDate2String(t4d.getCurrDateOfYearWeek("2028", 52), "dd.MM.yyyy"));
+    assertNull(t4d.getCurrDateOfYearWeek("2021", 53));
   }
 
   @Test
