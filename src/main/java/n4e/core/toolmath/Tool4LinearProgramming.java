@@ -414,11 +414,16 @@ public class Tool4LinearProgramming {
 		for (int i=0;i<len;i++) {
 			// Fractional part in [0,1). Negative values count from below, so -2.3 gives 0.7.
 			aH[i] = aNeb[i] - Math.floor(aNeb[i]);
+			// A fraction within 1e-9 of 0 or of 1 is rounding from the simplex steps: the right
+			// side counts as whole.
+			if ((aH[i] < 1e-9) || (aH[i] > 1 - 1e-9)) {
+				aH[i] = 0;
+			}
 			if (aH[i]!=0) {
 				end=false;
 			}
 		}
-		// All right sides are exactly integral, so no cut is needed.
+		// All right sides are whole within the tolerance, so no cut is needed.
 		if (end) {
 			return -1;
 		}

@@ -59,6 +59,27 @@ public class Tool4LinearProgrammingTest {
     assertArrayEquals(new double[] {0, 1, 1, 3, 1}, solution, 1e-9);
   }
 
+  /** Runs Gomory on max c1 x + c2 y with two rows (columns s1 s2 x y) and checks goal, x and y. */
+  private static void gomoryGives(double[] costs, double[] rhs, double[][] rows, double goal, double x, double y) throws Exception {
+    Tool4LinearProgramming lp = new Tool4LinearProgramming(Tool4LinearProgramming.LIN_PROG_GOMORY);
+    lp.setParameter(costs, 4, new double[] {1, 2, 3, 4}, 2, rhs, rows, 2, 2);
+    assertEquals(Tool4LinearProgramming.OPTIMIZED_SOLUTION, lp.doOptimization());
+    assertEquals(goal, lp.getGoalFunctionValue(), 1e-9);
+    double[] solution = new double[5];
+    for (int i = 0; i < lp.getNeb().length; i++) {
+      if (lp.getXI()[i] <= 4) solution[(int) lp.getXI()[i]] = lp.getNeb()[i];
+    }
+    assertEquals(x, solution[3], 1e-9);
+    assertEquals(y, solution[4], 1e-9);
+  }
+
+  @Test(timeout = 5000)
+  public void gomoryCountsRoundedRightSidesAsWhole() throws Exception {
+    gomoryGives(new double[] {0, 0, -1, -1}, new double[] {5, 7}, new double[][] {{1, 0, 2, 1}, {0, 1, 3, 1}}, -5, 0, 5);
+    gomoryGives(new double[] {0, 0, -5, -4}, new double[] {5, 45}, new double[][] {{1, 0, 1, 1}, {0, 1, 10, 6}}, -23, 3, 2);
+    gomoryGives(new double[] {0, 0, -7, -10}, new double[] {6, 35}, new double[][] {{1, 0, -1, 3}, {0, 1, 7, 1}}, -58, 4, 3);
+  }
+
   @Test
   public void simplexResultTypes() throws Exception {
     // minimise -x - y with x - y <= 1: no row limits y, which the simplex reports as impossible
