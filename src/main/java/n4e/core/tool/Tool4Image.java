@@ -592,9 +592,11 @@ public class Tool4Image {
 			} else	if (curr_coordinate_system == COORDSYS_POLAR) {
 				// In polar mode the origin lies in the middle of the axis and max_x spans half of
 				// it. Example: 350 px and max 100 give 1.75 px per unit, with the origin at 175+40
-				// = 215.
+				// = 215. min_x becomes 0, which the draw methods and calcXaxisValue subtract, so
+				// the value 0 stays at the origin.
 				x_fac_mult = (cdistance / max_x) / 2;
 				x_fac_add = t4n.getLong2Int(Math.round((cdistance / 2) + coordinate_system_xaxis.getX1()));
+				min_x = 0;
 				
 			}
 			
@@ -606,6 +608,7 @@ public class Tool4Image {
 			} else if (curr_coordinate_system == COORDSYS_POLAR) {
 				y_fac_mult = (cdistance / max_y) / 2;
 				y_fac_add = t4n.getLong2Int(Math.round((cdistance / 2) + coordinate_system_yaxis.getY1()));
+				min_y = 0;
 			}
 			
 			if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3 && coordinate_system_zaxis != null) {
@@ -748,6 +751,19 @@ public class Tool4Image {
 		
 	}
 	
+	/**
+	 * Scales a data value to pixels and then projects it, as lines, points and texts are drawn in
+	 * 3D.
+	 */
+	private ArrayList calcScaled3DCoords(double x, double y, double z) throws Exception {
+		
+		return calc3DCoords(t4n.getLong2Int(Math.round(x * x_fac_mult)) + x_fac_add,
+							t4n.getLong2Int(Math.round(y * y_fac_mult)) + y_fac_add,
+							t4n.getLong2Int(Math.round(z * z_fac_mult)) + z_fac_add,
+							center_x, center_y);
+		
+	}
+	
 	public double calcXaxisValue(long X) {
 		
 		// Inverse of the 2D mapping, using the saved parameters in gp rather than the fields.
@@ -793,17 +809,11 @@ public class Tool4Image {
 				x2 = t4n.getLong2Int(Math.round((line.getX2() - min_x) * x_fac_mult)) + x_fac_add;
 				y2 = t4n.getLong2Int(Math.round((line.getY2() - min_y) * y_fac_mult)) + y_fac_add;
 			} else if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3) {
-				result = calc3DCoords(t4n.getLong2Int(Math.round(line.getX1() * x_fac_mult)) + x_fac_add,
-									  t4n.getLong2Int(Math.round(line.getY1() * y_fac_mult)) + y_fac_add,
-									  t4n.getLong2Int(Math.round(line.getZ1() * z_fac_mult)) + z_fac_add,
-									  center_x, center_y);
+				result = calcScaled3DCoords(line.getX1(), line.getY1(), line.getZ1());
 				x1 = t4n.getLong2Int(Math.round(((Double)result.get(0)).doubleValue()));
 				y1 = t4n.getLong2Int(Math.round(((Double)result.get(1)).doubleValue()));
 				
-				result = calc3DCoords(t4n.getLong2Int(Math.round(line.getX2() * x_fac_mult)) + x_fac_add,
-									  t4n.getLong2Int(Math.round(line.getY2() * y_fac_mult)) + y_fac_add,
-									  t4n.getLong2Int(Math.round(line.getZ2() * z_fac_mult)) + z_fac_add,
-									  center_x, center_y);
+				result = calcScaled3DCoords(line.getX2(), line.getY2(), line.getZ2());
 				x2 = t4n.getLong2Int(Math.round(((Double)result.get(0)).doubleValue()));
 				y2 = t4n.getLong2Int(Math.round(((Double)result.get(1)).doubleValue()));
 			}
@@ -852,14 +862,12 @@ public class Tool4Image {
 					y1 = t4n.getLong2Int(Math.round(Double.valueOf(line.getY1())));
 				}
 			} else if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3) {
-				result = calc3DCoords(line.getX1(), line.getY1(), line.getZ1(), center_x, center_y);
-				if (line.getType() == 1) {
-					x1 = t4n.getLong2Int(Math.round(((Double)result.get(0)).doubleValue() * x_fac_mult)) + x_fac_add;
-					y1 = t4n.getLong2Int(Math.round(((Double)result.get(1)).doubleValue() * y_fac_mult)) + y_fac_add;
-				} else {
-					x1 = t4n.getLong2Int(Math.round(((Double)result.get(0)).doubleValue()));
-					y1 = t4n.getLong2Int(Math.round(((Double)result.get(1)).doubleValue()));
-				}
+				if (line.getType() == 1)
+					result = calcScaled3DCoords(line.getX1(), line.getY1(), line.getZ1());
+				else
+					result = calc3DCoords(line.getX1(), line.getY1(), line.getZ1(), center_x, center_y);
+				x1 = t4n.getLong2Int(Math.round(((Double)result.get(0)).doubleValue()));
+				y1 = t4n.getLong2Int(Math.round(((Double)result.get(1)).doubleValue()));
 			}
 			
 			if (convert_coordinates) {
@@ -945,10 +953,10 @@ public class Tool4Image {
 					y1 = t4n.getLong2Int(Math.round((line.getY1() - min_y) * y_fac_mult)) + y_fac_add;
 				}
 			} else if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3) {
-				result = calc3DCoords(line.getX1(), line.getY1(), line.getZ1(), center_x, center_y);
+				result = calcScaled3DCoords(line.getX1(), line.getY1(), line.getZ1());
 				if (line.getType() == 3) {
-					x1 = t4n.getLong2Int(Math.round(((Double)result.get(0)).doubleValue() * x_fac_mult)) + x_fac_add;
-					y1 = t4n.getLong2Int(Math.round(((Double)result.get(1)).doubleValue() * y_fac_mult)) + y_fac_add;
+					x1 = t4n.getLong2Int(Math.round(((Double)result.get(0)).doubleValue()));
+					y1 = t4n.getLong2Int(Math.round(((Double)result.get(1)).doubleValue()));
 				}
 			}
 			
@@ -1061,16 +1069,20 @@ public class Tool4Image {
 		graph.setColor(paint_color);
 		graph.setFont(font);
 		
-		// Example: height 300 and grid 40 give (260/40)-1 = 5, so 6 labels. Without mirror the
-		// labels are placed in reverse order of the heights used for their values; with mirror
-		// each label sits at its computed height. line shifts all labels vertically.
+		// Example: height 300 and grid 40 give (260/40)-1 = 5, so 6 labels. Each label shows the
+		// value at the height where it is drawn: with mirror its row, without mirror its row
+		// counted from the bottom, as the converted coordinates read it. line shifts all labels
+		// vertically.
 		int line_count = ((image_height - grid_width) / grid_width)-1;
 		double value;
 		String cvalue;
 		
 		for (int y=0; y<line_count+1; y++) {
 			
-			value = calcYaxisValue(image_height - grid_width - ((line_count - y) * grid_width));
+			if (mirror)
+				value = calcYaxisValue(image_height - grid_width - ((line_count - y) * grid_width));
+			else
+				value = calcYaxisValue(grid_width + (y * grid_width));
 			
 			if (digity >= 0)
 				cvalue = t4n.getNumber2String(value, digity, locale);

@@ -88,6 +88,21 @@ public class Tool4ImageTest {
   }
 
   @Test
+  public void polarOriginStaysInTheMiddleWhenTheRangeWidens() throws Exception {
+    Tool4Image t4i = chart(Tool4Image.COORDSYS_POLAR, Tool4Image.COORDSYS_DIM2);
+    t4i.setKoordSystem2D(false);
+    for (int theta = 0; theta < 360; theta += 90)
+      t4i.setLine(100, theta, 0, 0, 0, 0);
+    // the default adjustment widens the range below 0
+    t4i.calcFactors(Tool4Image.COORDSYS_XNOTY);
+    t4i.drawLines(false, true);
+    BufferedImage image = t4i.getImage();
+    assertTrue(painted(image, 215, 0, 215, 299) > 200 && painted(image, 0, 135, 399, 135) > 300);
+    assertEquals(0, t4i.calcXaxisValue(215), 1e-9);
+    assertEquals(0, t4i.calcYaxisValue(165), 1e-9);
+  }
+
+  @Test
   public void chartIn3DProjectsItsLines() throws Exception {
     Tool4Image t4i = chart(Tool4Image.COORDSYS_CARTESIAN, Tool4Image.COORDSYS_DIM3);
     // seen along the z axis from distance 100 at depth 100, around the centre (200, 150)
@@ -106,6 +121,54 @@ public class Tool4ImageTest {
     t4i.calcFactors(Tool4Image.COORDSYS_XNOTY);
     assertEquals(3, t4i.calcXaxisValue(30), 1e-9);
     assertEquals(5, t4i.calcZaxisValue(50), 1e-9);
+  }
+
+  @Test
+  public void pointsAndTextsIn3DScaleBeforeTheyProject() throws Exception {
+    Tool4Image t4i = chart(Tool4Image.COORDSYS_CARTESIAN, Tool4Image.COORDSYS_DIM3);
+    t4i.set3DParameter(1000, 0, 0, 100);
+    t4i.setKoordSystem2D(false);
+    t4i.setMinMaxAdjustment(0);
+    ArrayList lines = new ArrayList();
+    lines.add(new List4ImageLine(List4ImageLine.LINE, 0, 0, 0, 10, 5, 8, false));
+    lines.add(new List4ImageLine(List4ImageLine.POINT, 10, 5, 8, 0, 0, 0, false));
+    lines.add(new List4ImageLine(List4ImageLine.TEXT, "end", 10, 5, 8, 0, 0, 0, false));
+    t4i.setLines(lines);
+    t4i.calcFactors(Tool4Image.COORDSYS_XNOTY);
+    // the line's end (10, 5, 8) scales to (390, 290, 8) and projects to (239, 121)
+    t4i.drawPoints(false, true);
+    BufferedImage image = t4i.getImage();
+    assertEquals(4, painted(image, 0, 0, 399, 299));
+    assertEquals(WHITE, image.getRGB(239, 121));
+    t4i.drawText(false, true);
+    assertTrue(painted(image, 239, 105, 270, 120) > 10);
+  }
+
+  @Test
+  public void yGridValuesShowTheValueOfTheirRow() throws Exception {
+    Tool4Image t4i = chart(Tool4Image.COORDSYS_CARTESIAN, Tool4Image.COORDSYS_DIM2);
+    t4i.setKoordSystem2D(true);
+    t4i.setLine(0, 0, 0, 100, 5000, 0);
+    t4i.setMinMaxAdjustment(0);
+    t4i.calcFactors(Tool4Image.COORDSYS_XNOTY);
+    Font font = new Font("Monospaced", Font.PLAIN, 9);
+    t4i.drawGridValues(font, 0, 1, Locale.GERMANY);
+    // the x axis row 260 is the height 40, the value 0; the row 100 is the height 200
+    assertTrue(showsLabel(t4i.getImage(), "0,0", font, 260));
+    assertTrue(showsLabel(t4i.getImage(), "3.200,0", font, 100));
+  }
+
+  /** Whether left of the y axis, around the row y, the image shows text as drawString writes it. */
+  private static boolean showsLabel(BufferedImage image, String text, Font font, int y) {
+    BufferedImage expected = new BufferedImage(400, 300, BufferedImage.TYPE_3BYTE_BGR);
+    java.awt.Graphics graph = expected.getGraphics();
+    graph.setColor(Color.WHITE);
+    graph.setFont(font);
+    graph.drawString(text, 10, y);
+    for (int x = 0; x < 40; x++)
+      for (int row = y - 12; row <= y + 3; row++)
+        if (image.getRGB(x, row) != expected.getRGB(x, row)) return false;
+    return true;
   }
 
   @Test
