@@ -459,10 +459,9 @@ public class ImageLine
     int py2=t4n.getLong2Int(Math.round((this.y2_fac-gp.min_y)*gp.y_fac_mult))+gp.y_fac_add;
     if(mirror)
     {
-      // Mirroring measures from max_y-y_corr and uses the raw y1/y2, not y1_fac/y2_fac. Any
-      // shortening in y is therefore not applied to the mirrored line.
-      py1=t4n.getLong2Int(Math.round((gp.max_y-gp.y_corr-y1)*gp.y_fac_mult))+gp.y_fac_add;
-      py2=t4n.getLong2Int(Math.round((gp.max_y-gp.y_corr-y2)*gp.y_fac_mult))+gp.y_fac_add;
+      // Mirroring measures from max_y-y_corr and uses the shortened y1_fac/y2_fac, as x does.
+      py1=t4n.getLong2Int(Math.round((gp.max_y-gp.y_corr-this.y1_fac)*gp.y_fac_mult))+gp.y_fac_add;
+      py2=t4n.getLong2Int(Math.round((gp.max_y-gp.y_corr-this.y2_fac)*gp.y_fac_mult))+gp.y_fac_add;
     }
     if(convert_coordinates)
     {

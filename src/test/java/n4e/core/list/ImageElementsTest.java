@@ -51,6 +51,14 @@ public class ImageElementsTest {
     // convert_coordinates turns y upwards
     new ImageLine(0, 10, 0, 20, 10, 0, false).draw2D(gp, true);
     assertEquals(21, painted(0, 190, 199, 190));
+
+    // mirrored from max_y - y_corr = 180: (0, 120)-(100, 170) shortened to (10, 125)-(90, 165)
+    // lies at (10, 55)-(90, 15)
+    gp.max_y = 190;
+    gp.y_corr = 10;
+    new ImageLine(0.1, ImageLine.SHORTEN_BOTH, 0, 120, 0, 100, 170, 0, false).draw2D(gp, false, true);
+    assertEquals(1, painted(10, 55, 10, 55));
+    assertEquals(1, painted(90, 15, 90, 15));
   }
 
   @Test
