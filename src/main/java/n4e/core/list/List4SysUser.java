@@ -141,8 +141,8 @@ public class List4SysUser
   if (this.user_language_code.equals("de")) this.user_locale=Locale.GERMAN;
   else if (this.user_language_code.equals("en")) this.user_locale=Locale.ENGLISH;
   else if (this.user_language_code.equals("fr")) this.user_locale=Locale.FRANCE;
-  else if (this.user_language_code.equals("es")) this.user_locale=Locale.GERMAN;
-  else if (this.user_language_code.equals("gr")) this.user_locale=Locale.GERMAN;
+  else if (this.user_language_code.equals("es")) this.user_locale=new Locale("es");
+  else if (this.user_language_code.equals("gr")) this.user_locale=new Locale("el","GR");
 
   // user_language_ndx ends as the 1-based position of the code in the semicolon list, so
   // "de;en;fr" with "en" gives 2. If the code is absent it ends as the token count (3 here), and
@@ -172,8 +172,8 @@ public class List4SysUser
   if (this.user_language_code.equals("de")) this.user_locale=Locale.GERMAN;
   else if (this.user_language_code.equals("en")) this.user_locale=Locale.ENGLISH;
   else if (this.user_language_code.equals("fr")) this.user_locale=Locale.FRANCE;
-  else if (this.user_language_code.equals("es")) this.user_locale=Locale.GERMAN;
-  else if (this.user_language_code.equals("gr")) this.user_locale=Locale.GERMAN;
+  else if (this.user_language_code.equals("es")) this.user_locale=new Locale("es");
+  else if (this.user_language_code.equals("gr")) this.user_locale=new Locale("el","GR");
 
  }
 
@@ -209,8 +209,8 @@ public class List4SysUser
   if (this.user_language_code.equals("de")) this.user_locale=Locale.GERMAN;
   else if (this.user_language_code.equals("en")) this.user_locale=Locale.ENGLISH;
   else if (this.user_language_code.equals("fr")) this.user_locale=Locale.FRANCE;
-  else if (this.user_language_code.equals("es")) this.user_locale=Locale.GERMAN;
-  else if (this.user_language_code.equals("gr")) this.user_locale=Locale.GERMAN;
+  else if (this.user_language_code.equals("es")) this.user_locale=new Locale("es");
+  else if (this.user_language_code.equals("gr")) this.user_locale=new Locale("el","GR");
 
   this.usergroup_uniqueid=usergroup_uniqueid;
   this.usergroup_licenselist=usergroup_licenselist;

@@ -19,7 +19,8 @@ public class List4SysUserTest {
     assertEquals(Locale.ENGLISH, english.getUserLocale());
     assertEquals(2, english.getUserLanguageIndex());
     assertEquals(Locale.FRANCE, user("fr", "fr").getUserLocale());
-    assertEquals(Locale.GERMAN, user("es", "de").getUserLocale());
+    assertEquals(new Locale("es"), user("es", "de").getUserLocale());
+    assertEquals(new Locale("el", "GR"), user("gr", "de").getUserLocale());
     assertEquals(Locale.GERMAN, new List4SysUser("MySQL", "MySQL", "de", 3, "admin").getUserLocale());
   }
 
