@@ -76,8 +76,8 @@ public class Tool4Image {
 	protected String y_axis_name = "y";
 	protected String z_axis_name = "z";
 	
-	private static BufferedImage image = null;
-	private static boolean make_pic = false;
+	private BufferedImage image = null;
+	private boolean make_pic = false;
 	
 	protected Tool4Number t4n = new Tool4Number();
 	private Tool4String t4s = new Tool4String();
@@ -1194,6 +1194,7 @@ public class Tool4Image {
 
 			    Graphics gr = buff_img.getGraphics();
 			    gr.drawImage(temp_img, 0, 0, null);
+			    gr.dispose();
 
 			    ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			    ImageIO.write(buff_img, "jpeg", baos);

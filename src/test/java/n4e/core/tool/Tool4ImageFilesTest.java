@@ -25,6 +25,8 @@ public class Tool4ImageFilesTest {
     Tool4Image t4i = new Tool4Image(null, Tool4Image.COORDSYS_CARTESIAN, Tool4Image.COORDSYS_DIM2, 120, 80, true);
     t4i.setBackgroundColor(Color.WHITE);
     t4i.doInitialize();
+    // a second chart, drawn on a given Graphics, leaves the first one's picture alone
+    new Tool4Image(null, Tool4Image.COORDSYS_CARTESIAN, Tool4Image.COORDSYS_DIM2, 10, 10, false);
     t4i.saveImage(folder.getRoot().getPath(), "chart.jpg");
     BufferedImage read = ImageIO.read(new File(folder.getRoot(), "chart.jpg"));
     assertEquals(120, read.getWidth());
