@@ -103,7 +103,7 @@ public class Tool4Number {
 	  * @return BigDecimal.
 	  */
 	  public BigDecimal getBigDecimal(double number) {
-		BigDecimal bd = new BigDecimal(number);
+		BigDecimal bd = BigDecimal.valueOf(number);
 		bd = getBigDecimal(bd);
 		return bd;
 	  }
@@ -116,7 +116,7 @@ public class Tool4Number {
 	  * @return BigDecimal.
 	  */
 	  public BigDecimal getBigDecimal(double number, int scale) {
-		BigDecimal bd = new BigDecimal(number);
+		BigDecimal bd = BigDecimal.valueOf(number);
 		bd = getBigDecimal(bd, scale);
 		return bd;
 	  }
@@ -481,14 +481,19 @@ public class Tool4Number {
 		  throws Exception {
 		  String patter_zeroes = "0000000000000000000000";
 		  NumberFormat nformat = NumberFormat.getInstance(localedef);
+		  // no thousand points: only digits and a sign count toward the size
+		  nformat.setGroupingUsed(false);
 		  String tempnumber = nformat.format(number);
 		  tempnumber = getValideNumberString(tempnumber, "long");
 		  tempnumber = tempnumber.trim();
 		  int len = tempnumber.length();
 		  if (len < size) {
-			  // missing digits
+			  // missing digits, behind the minus sign
 			  size = size - len;
-			  tempnumber = patter_zeroes.substring(0, size) + tempnumber;
+			  if (tempnumber.startsWith("-"))
+				  tempnumber = "-" + patter_zeroes.substring(0, size) + tempnumber.substring(1);
+			  else
+				  tempnumber = patter_zeroes.substring(0, size) + tempnumber;
 		  }
 		  return tempnumber;
 	  }

@@ -34,6 +34,7 @@ public class Tool4NumberTest {
     assertEquals(new BigDecimal("12.3"), t4n.getBigDecimal("12.345", 1));
     assertNull(t4n.getBigDecimal("12a"));
     assertEquals(new BigDecimal("0.13"), t4n.getBigDecimal(0.125));
+    assertEquals(new BigDecimal("1.01"), t4n.getBigDecimal(1.005));
     assertEquals(new BigDecimal("7.000"), t4n.getBigDecimal(7L, 3));
     assertEquals(12.35, t4n.getDouble(new BigDecimal("12.35")), 0);
     assertEquals(-0.5, t4n.getDouble("-5e-1"), 0);
@@ -42,6 +43,7 @@ public class Tool4NumberTest {
   @Test
   public void readsLocaleText() throws Exception {
     assertEquals(new BigDecimal("1234.57"), t4n.getString2BigDecimal("1.234,567", Locale.GERMAN));
+    assertEquals(new BigDecimal("1.01"), t4n.getString2BigDecimal("1,005", Locale.GERMAN));
     assertEquals(new BigDecimal("1234.0"), t4n.getString2BigDecimal("1 234", 1, Locale.GERMAN));
     assertEquals(1234.5, t4n.getString2Double("1,234.5", Locale.ENGLISH), 0);
     assertEquals(1234.5, t4n.getString2Double("1.234,5", Locale.GERMAN), 0);
@@ -70,6 +72,8 @@ public class Tool4NumberTest {
     assertEquals("1.234.567", t4n.getNumber2String(1234567L, Locale.GERMAN, true));
     assertEquals("1234567", t4n.getNumber2String(1234567L, Locale.GERMAN));
     assertEquals("000042", t4n.getNumber2String(42L, 6, Locale.GERMAN));
+    assertEquals("-00042", t4n.getNumber2String(-42L, 6, Locale.GERMAN));
+    assertEquals("0001234567", t4n.getNumber2String(1234567L, 10, Locale.GERMAN));
     assertEquals("1.23E4", t4n.getNumber2StringScience(12345, Locale.ENGLISH));
     assertEquals("1,23E4", t4n.getNumber2StringScience(12345, Locale.GERMAN));
   }
