@@ -98,6 +98,8 @@ public class Tool4Math {
 	 */
 	private void sortDouble(int l, int r) {
 		
+		// an empty array (r = -1) has nothing to sort
+		if (l > r) return;
 		int i = l;
 		int j = r;
 		double x = dvalue[(l+r)/2];
@@ -131,6 +133,8 @@ public class Tool4Math {
 
 	private void sortString(int l, int r) {
 		
+		// an empty array (r = -1) has nothing to sort
+		if (l > r) return;
 		int i = l;
 		int j = r;
 		String x = svalue[(l+r)/2];

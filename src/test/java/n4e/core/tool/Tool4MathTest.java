@@ -31,6 +31,8 @@ public class Tool4MathTest {
     sorted = t4m.quickSort(new double[] {3, 1, 2}, new String[] {"c", "a", "b"});
     assertArrayEquals(new String[] {"a", "b", "c"}, (String[]) sorted.get(1));
     assertArrayEquals(new String[] {"a", "b", "c"}, t4m.quickSort(new String[] {"b", "c", "a"}));
+    assertEquals(0, t4m.quickSort(new double[0]).length);
+    assertEquals(0, t4m.quickSort(new String[0]).length);
   }
 
   @Test
