@@ -19,15 +19,15 @@ public class Tool4Throwable {
 	}
 
 	/*************************************************
-	 * Put a new log line.
+	 * Put a new log line at the end of the file.
 	 * @throws Exception on putLog
 	 */
 	private synchronized static void putLog(String fileName, String xlog) throws Exception {
-		BufferedWriter xfile = new BufferedWriter(new FileWriter(fileName));
-		xfile.write(xlog);
-		xfile.newLine();
-		xfile.flush();
-		xfile.close();
+		try (BufferedWriter xfile = new BufferedWriter(new FileWriter(fileName, true))) {
+			xfile.write(xlog);
+			xfile.newLine();
+			xfile.flush();
+		}
 	}
 
 	/**************************************************************************
@@ -76,7 +76,7 @@ public class Tool4Throwable {
 	 * Save a message to an log-file. Name will placed in an string.
 	 * @param path to place the message-log to..
 	 * @param errMess message to log.
-	 * @return log-file name. 
+	 * @return log-file name, or null if the log could not be written.
 	 */
 	public synchronized static String saveThrowableFile(String path, String errMess) {
 		String errorFile = null;
@@ -85,6 +85,7 @@ public class Tool4Throwable {
 			errorFile = "exception" + date4log.format(new Date()) + ".log";
 			putLog(path+errorFile, errMess);
 		} catch (Exception ex) {
+			errorFile = null;
 			System.out.println(getCallStackOut(ex));
 			System.out.println("Exception to report:...");
 			System.out.println(errMess);

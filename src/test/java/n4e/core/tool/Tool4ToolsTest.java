@@ -31,6 +31,17 @@ public class Tool4ToolsTest {
     String name = Tool4Throwable.saveThrowableFile(folder.getRoot().getPath() + File.separator, stack);
     assertTrue(name, name.matches("exception-\\d{4}-\\d\\d-\\d\\d=\\d\\d-\\d\\d-\\d\\d\\.log"));
     assertEquals(stack + System.lineSeparator(), Files.readString(new File(folder.getRoot(), name).toPath()));
+
+    // two reports within one second share a name: the second one goes after the first
+    File dir;
+    String first, second;
+    do {
+      dir = folder.newFolder();
+      first = Tool4Throwable.saveThrowableFile(dir.getPath() + File.separator, "first");
+      second = Tool4Throwable.saveThrowableFile(dir.getPath() + File.separator, "second");
+    } while (!first.equals(second));
+    String nl = System.lineSeparator();
+    assertEquals("first" + nl + "second" + nl, Files.readString(new File(dir, second).toPath()));
   }
 
   @Test
