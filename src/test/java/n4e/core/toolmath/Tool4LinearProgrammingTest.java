@@ -93,6 +93,12 @@ public class Tool4LinearProgrammingTest {
         new double[][] {{1, 0, 1, 0}, {0, 1, 0, 1}}, 2, 2);
     assertEquals(Tool4LinearProgramming.DEGENERATED_SOLUTION, lp.doOptimization());
     assertEquals(-2, lp.getGoalFunctionValue(), 1e-9);
+    // minimise x with x <= 2 and x - e >= 5 (artificial a, cost 100; columns s1 a x e): a stays
+    // in the basis
+    lp = new Tool4LinearProgramming(Tool4LinearProgramming.LIN_PROG_SIMPLEX);
+    lp.setParameter(new double[] {0, 100, 1, 0}, 4, new double[] {1, 2, 3, 4}, 2, new double[] {2, 5},
+        new double[][] {{1, 0, 1, 0}, {0, 1, 1, -1}}, 2, 1);
+    assertEquals(Tool4LinearProgramming.INFINITE_SOLUTION, lp.doOptimization());
     assertThrows(Exception.class, () -> new Tool4LinearProgramming(Tool4LinearProgramming.LIN_PROG_SIMPLEX).doOptimization());
   }
 }
