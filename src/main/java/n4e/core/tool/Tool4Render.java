@@ -18,7 +18,7 @@ public class Tool4Render {
 	 */
 	public Tool4Render () {
 		if (log == null) {
-			log = new ConsoleLogger(2);
+			log = new ConsoleLogger(ConsoleLogger.LEVEL_WARN);
 			MessageHandler.setScreenLogger(log);
 		}
 	}
@@ -32,8 +32,7 @@ public class Tool4Render {
 	 * @exception Exception.
 	 */
 	public byte[] renderFO2Pfd(String fofile) throws Exception {
-		// renderer id 1: PDF
-		return renderFO(fofile, 1);
+		return renderFO(fofile, Driver.RENDER_PDF);
 	}
 
 	/** ***********************************************************
@@ -44,8 +43,7 @@ public class Tool4Render {
 	 * @exception Exception.
 	 */
 	public byte[] renderFO2Txt(String fofile) throws Exception {
-		// renderer id 8: text
-		return renderFO(fofile, 8);
+		return renderFO(fofile, Driver.RENDER_TXT);
 	}
 
 	/** ***********************************************************
@@ -64,8 +62,7 @@ public class Tool4Render {
 		driver.setLogger(log);
 		driver.setRenderer(target);
 		driver.run();
-		byte[] content  = out.toByteArray();
-		return content;
+		return out.toByteArray();
 	}
 
 }
