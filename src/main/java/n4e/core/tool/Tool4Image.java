@@ -111,16 +111,16 @@ public class Tool4Image {
 	public void setGraphicBorder(int border) { this.graphic_border = border; }
 	public void setGridWidth(int width) { this.grid_width = width; }
 	
-	public void setBackgroundColor(int read, int green, int blue) {
-		this.background_color = new Color(read, green, blue);
+	public void setBackgroundColor(int red, int green, int blue) {
+		this.background_color = new Color(red, green, blue);
 	}
 	
 	public void setBackgroundColor(Color color) {
 		this.background_color = color;
 	}
 	
-	public void setPaintColor(int read, int green, int blue) {
-		this.paint_color = new Color(read, green, blue);
+	public void setPaintColor(int red, int green, int blue) {
+		this.paint_color = new Color(red, green, blue);
 	}
 	
 	public void setPaintColor(Color color) {
@@ -145,8 +145,8 @@ public class Tool4Image {
 	public void setKoordSystem2D(boolean printit, double xx1, double xy1, double xx2, double xy2,
 								 double yx1, double yy1, double yx2, double yy2) throws Exception {
 		
-		coordinate_system_xaxis = new List4ImageLine(2, xx1, xy1, 0, xx2, xy2, 0, false);
-		coordinate_system_yaxis = new List4ImageLine(2, yx1, yy1, 0, yx2, yy2, 0, false);
+		coordinate_system_xaxis = new List4ImageLine(List4ImageLine.LINE, xx1, xy1, 0, xx2, xy2, 0, false);
+		coordinate_system_yaxis = new List4ImageLine(List4ImageLine.LINE, yx1, yy1, 0, yx2, yy2, 0, false);
 		
 		print_the_coordsystem = printit;
 		
@@ -179,9 +179,9 @@ public class Tool4Image {
 												  double zx1, double zy1, double zz1,
 												  double zx2, double zy2, double zz2) throws Exception {
 		
-		coordinate_system_xaxis = new List4ImageLine(2, xx1, xy1, xz1, xx2, xy2, xz2, false);
-		coordinate_system_yaxis = new List4ImageLine(2, yx1, yy1, yz1, yx2, yy2, yz2, false);
-		coordinate_system_zaxis = new List4ImageLine(2, zx1, zy1, zz1, zx2, zy2, zz2, false);
+		coordinate_system_xaxis = new List4ImageLine(List4ImageLine.LINE, xx1, xy1, xz1, xx2, xy2, xz2, false);
+		coordinate_system_yaxis = new List4ImageLine(List4ImageLine.LINE, yx1, yy1, yz1, yx2, yy2, yz2, false);
+		coordinate_system_zaxis = new List4ImageLine(List4ImageLine.LINE, zx1, zy1, zz1, zx2, zy2, zz2, false);
 		
 		print_the_coordsystem = printit;
 		
@@ -234,7 +234,7 @@ public class Tool4Image {
 									
 			// A line (type 2) becomes a segment from the origin to the converted point; its second
 			// point is replaced.
-			if (line.getType() == 2) { 
+			if (line.getType() == List4ImageLine.LINE) { 
 				line.setX1(0);
 				line.setY1(0);
 				line.setZ1(0);
@@ -242,12 +242,12 @@ public class Tool4Image {
 				line.setY2((Double)result.get(1));
 				line.setZ2((Double)result.get(2));
 				line.setRecalc(true);
-			} else if (line.getType() == 1) { 
+			} else if (line.getType() == List4ImageLine.POINT) { 
 				line.setX1((Double)result.get(0));
 				line.setY1((Double)result.get(1));
 				line.setZ1((Double)result.get(2));
 				line.setRecalc(true);
-			} else if (line.getType() == 3) { 
+			} else if (line.getType() == List4ImageLine.TEXT) { 
 				line.setX1((Double)result.get(0));
 				line.setY1((Double)result.get(1));
 				line.setZ1((Double)result.get(2));
@@ -287,7 +287,7 @@ public class Tool4Image {
 			
 		}
 		
-		line = new List4ImageLine(2, x1, y1, z1, x2, y2, z2, recalc);
+		line = new List4ImageLine(List4ImageLine.LINE, x1, y1, z1, x2, y2, z2, recalc);
 				
 		lines.add(line);
 		
@@ -315,7 +315,7 @@ public class Tool4Image {
 			
 		}
 		
-		line = new List4ImageLine(1, x1, y1, z1, 0, 0, 0, recalc);
+		line = new List4ImageLine(List4ImageLine.POINT, x1, y1, z1, 0, 0, 0, recalc);
 				
 		lines.add(line);
 		
@@ -355,14 +355,14 @@ public class Tool4Image {
 			// we have an 2d-coordinatesystem
 			// Z: not needed
 			
-			lines.add(new List4ImageLine(7, xx2, xy2, 0, 0, 0, 0, false));
-			lines.add(new List4ImageLine(8, yx2, yy2, 0, 0, 0, 0, false));
+			lines.add(new List4ImageLine(List4ImageLine.MAX_X, xx2, xy2, 0, 0, 0, 0, false));
+			lines.add(new List4ImageLine(List4ImageLine.MAX_Y, yx2, yy2, 0, 0, 0, 0, false));
 			
 		} else if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3) {
 			// we have an 3d-coordinatesystem
-			this.lines.add(new List4ImageLine(7, xx2+10, xy2, xz2-20, 0, 0, 0, false));
-			this.lines.add(new List4ImageLine(8, yx2, yy2+10, yz2-20, 0, 0, 0, false));
-			this.lines.add(new List4ImageLine(9, zx2, zy2, zz2+5, 0, 0, 0, false));
+			this.lines.add(new List4ImageLine(List4ImageLine.MAX_X, xx2+10, xy2, xz2-20, 0, 0, 0, false));
+			this.lines.add(new List4ImageLine(List4ImageLine.MAX_Y, yx2, yy2+10, yz2-20, 0, 0, 0, false));
+			this.lines.add(new List4ImageLine(List4ImageLine.MAX_Z, zx2, zy2, zz2+5, 0, 0, 0, false));
 			
 		}
 		
@@ -383,15 +383,15 @@ public class Tool4Image {
 			// we have an 2d-coordinatesystem
 			// Z: not needed
 			
-			lines.add(new List4ImageLine(4, xx2, xy2, 0, 0, 0, 0, false));
-			lines.add(new List4ImageLine(5, yx2, yy2, 0, 0, 0, 0, false));
+			lines.add(new List4ImageLine(List4ImageLine.X, xx2, xy2, 0, 0, 0, 0, false));
+			lines.add(new List4ImageLine(List4ImageLine.Y, yx2, yy2, 0, 0, 0, 0, false));
 			
 		} else if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3) {
 			// we have an 3d-coordinatesystem
 			// use the name as value
-			lines.add(new List4ImageLine(4, xx2+10, xy2, xz2, 0, 0, 0, false));
-			lines.add(new List4ImageLine(5, yx2, yy2+10, yz2, 0, 0, 0, false));
-			lines.add(new List4ImageLine(6, zx2, zy2, zz2+20, 0, 0, 0, false));
+			lines.add(new List4ImageLine(List4ImageLine.X, xx2+10, xy2, xz2, 0, 0, 0, false));
+			lines.add(new List4ImageLine(List4ImageLine.Y, yx2, yy2+10, yz2, 0, 0, 0, false));
+			lines.add(new List4ImageLine(List4ImageLine.Z, zx2, zy2, zz2+20, 0, 0, 0, false));
 			
 		}
 		 
@@ -468,9 +468,9 @@ public class Tool4Image {
 				continue;
 			
 			List4ImageLine line = (List4ImageLine)ob;
-			if (	line.getType() == 2
-				||	line.getType() == 1
-				||	line.getType() == 3 ) 
+			if (	line.getType() == List4ImageLine.LINE
+				||	line.getType() == List4ImageLine.POINT
+				||	line.getType() == List4ImageLine.TEXT ) 
 				continue;
 			// Removing shifts later entries left, so the index and length are stepped back to
 			// avoid skipping one. The same pattern appears in the draw methods.
@@ -511,14 +511,14 @@ public class Tool4Image {
 			for (int i = 0; i < len; i++) {
 				
 				line = (List4ImageLine)lines.get(i);
-				if (	line.getType() == 2
-					||	line.getType() == 1
-					||	line.getType() == 3) {
+				if (	line.getType() == List4ImageLine.LINE
+					||	line.getType() == List4ImageLine.POINT
+					||	line.getType() == List4ImageLine.TEXT) {
 		
 					value = Math.abs(line.getX1());
 					max_x = Math.max(max_x, value);
 					min_x = Math.min(min_x, value);
-					if (line.getType() == 2) {
+					if (line.getType() == List4ImageLine.LINE) {
 						value = Math.abs(line.getX2());
 						max_x = Math.max(max_x, value);
 						min_x = Math.min(min_x, value);
@@ -526,7 +526,7 @@ public class Tool4Image {
 					value = Math.abs(line.getY1());
 					max_y = Math.max(max_y, value);
 					min_y = Math.min(min_y, value);
-					if (line.getType() == 2) {
+					if (line.getType() == List4ImageLine.LINE) {
 						value = Math.abs(line.getY2());
 						max_y = Math.max(max_y, value);
 						min_y = Math.min(min_y, value);
@@ -536,7 +536,7 @@ public class Tool4Image {
 						value = Math.abs(line.getZ1());
 						max_z = Math.max(max_z, value);
 						min_z = Math.min(min_z, value);
-						if (line.getType() == 2) {
+						if (line.getType() == List4ImageLine.LINE) {
 							value = Math.abs(line.getZ2());
 							max_z = Math.max(max_z, value);
 							min_z = Math.min(min_z, value);
@@ -698,19 +698,19 @@ public class Tool4Image {
 	 * whole numbers. Example: rho 10, theta 90, phi 0 gives (0, 10, 0). Returns x, y, z as
 	 * Doubles.
 	 */
-	public ArrayList calcCartesianCoords(double roh, double theta, double phi) {
+	public ArrayList calcCartesianCoords(double rho, double theta, double phi) {
 		
 		theta = theta * Math.PI / 180;
 		phi = phi * Math.PI / 180;
 		
-		double x = Math.round( roh * Math.cos(phi) * Math.cos(theta));
-		double y = Math.round( roh * Math.cos(phi) * Math.sin(theta));
-		double z = Math.round( roh * Math.sin(phi)                   );
+		double x = Math.round( rho * Math.cos(phi) * Math.cos(theta));
+		double y = Math.round( rho * Math.cos(phi) * Math.sin(theta));
+		double z = Math.round( rho * Math.sin(phi)                   );
 		
 		ArrayList result = new ArrayList();
-		result.add((Double)new Double(x));
-		result.add((Double)new Double(y));
-		result.add((Double)new Double(z));
+		result.add(new Double(x));
+		result.add(new Double(y));
+		result.add(new Double(z));
 		
 		return result;
 		
@@ -744,8 +744,8 @@ public class Tool4Image {
 		double sy = cy - ( distance * ye/ze );
 	
 		ArrayList result = new ArrayList();
-		result.add((Double)new Double(sx));
-		result.add((Double)new Double(sy));
+		result.add(new Double(sx));
+		result.add(new Double(sy));
 	
 		return result;
 		
@@ -800,7 +800,7 @@ public class Tool4Image {
 			
 			List4ImageLine line = (List4ImageLine) lines.get(i);
 			
-			if (line.getType() != 2)
+			if (line.getType() != List4ImageLine.LINE)
 				continue;
 			
 			if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM2) {
@@ -849,20 +849,20 @@ public class Tool4Image {
 			
 			List4ImageLine line = (List4ImageLine) lines.get(i);
 			
-			if (	line.getType() == 2
-				||	line.getType() == 3 )
+			if (	line.getType() == List4ImageLine.LINE
+				||	line.getType() == List4ImageLine.TEXT )
 				continue;
 			
 			if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM2) {
-				if (line.getType() == 1) {
+				if (line.getType() == List4ImageLine.POINT) {
 					x1 = t4n.getLong2Int(Math.round((line.getX1() - min_x) * x_fac_mult)) + x_fac_add;
 					y1 = t4n.getLong2Int(Math.round((line.getY1() - min_y) * y_fac_mult)) + y_fac_add;
 				} else  {
-					x1 = t4n.getLong2Int(Math.round(Double.valueOf(line.getX1())));
-					y1 = t4n.getLong2Int(Math.round(Double.valueOf(line.getY1())));
+					x1 = t4n.getLong2Int(Math.round(line.getX1()));
+					y1 = t4n.getLong2Int(Math.round(line.getY1()));
 				}
 			} else if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3) {
-				if (line.getType() == 1)
+				if (line.getType() == List4ImageLine.POINT)
 					result = calcScaled3DCoords(line.getX1(), line.getY1(), line.getZ1());
 				else
 					result = calc3DCoords(line.getX1(), line.getY1(), line.getZ1(), center_x, center_y);
@@ -876,32 +876,32 @@ public class Tool4Image {
 			
 			// Label types already carry pixel positions and are only rounded in 2D. The x name is
 			// shifted left by 10 px per character so that it ends near its point.
-			if (line.getType() == 4) {
+			if (line.getType() == List4ImageLine.X) {
 				
 				graph.setFont(new Font("Monospaced", Font.BOLD, 12));
 				graph.drawString(x_axis_name, x1-(x_axis_name.length()*10), y1);
 				
-			} else if (line.getType() == 5) {
+			} else if (line.getType() == List4ImageLine.Y) {
 				
 				graph.setFont(new Font("Monospaced", Font.BOLD, 12));
 				graph.drawString(y_axis_name, x1, y1);
 				
-			} else if (line.getType() == 6) {
+			} else if (line.getType() == List4ImageLine.Z) {
 				
 				graph.setFont(new Font("Monospaced", Font.BOLD, 12));
 				graph.drawString(z_axis_name, x1, y1);
 				
-			} else if (line.getType() == 7) {
+			} else if (line.getType() == List4ImageLine.MAX_X) {
 				
 				graph.setFont(new Font("Monospaced", Font.PLAIN, 9));
 				graph.drawString(Double.toString(max_x), x1, y1);
 				
-			} else if (line.getType() == 8) {
+			} else if (line.getType() == List4ImageLine.MAX_Y) {
 				
 				graph.setFont(new Font("Monospaced", Font.PLAIN, 9));
 				graph.drawString(Double.toString(max_y), x1, y1);
 				
-			} else if (line.getType() == 9) {
+			} else if (line.getType() == List4ImageLine.MAX_Z) {
 				
 				graph.setFont(new Font("Monospaced", Font.PLAIN, 9));
 				graph.drawString(Double.toString(max_z), x1, y1);
@@ -944,17 +944,17 @@ public class Tool4Image {
 			
 			List4ImageLine line = (List4ImageLine) lines.get(i);
 			
-			if (line.getType() != 3)
+			if (line.getType() != List4ImageLine.TEXT)
 				continue;
 			
 			if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM2) {
-				if (line.getType() == 3) {
+				if (line.getType() == List4ImageLine.TEXT) {
 					x1 = t4n.getLong2Int(Math.round((line.getX1() - min_x) * x_fac_mult)) + x_fac_add;
 					y1 = t4n.getLong2Int(Math.round((line.getY1() - min_y) * y_fac_mult)) + y_fac_add;
 				}
 			} else if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3) {
 				result = calcScaled3DCoords(line.getX1(), line.getY1(), line.getZ1());
-				if (line.getType() == 3) {
+				if (line.getType() == List4ImageLine.TEXT) {
 					x1 = t4n.getLong2Int(Math.round(((Double)result.get(0)).doubleValue()));
 					y1 = t4n.getLong2Int(Math.round(((Double)result.get(1)).doubleValue()));
 				}
@@ -1265,7 +1265,7 @@ public class Tool4Image {
 			List4ImageLine line = (List4ImageLine) lines.get(i);
 			
 			if (	curr_coordinate_dimension == Tool4Image.COORDSYS_DIM2 
-				&&	line.getType() == 1) {
+				&&	line.getType() == List4ImageLine.POINT) {
 				
 				x1 = t4n.getLong2Int(Math.round((line.getX1() - min_x) * x_fac_mult)) + x_fac_add;
 				y1 = t4n.getLong2Int(Math.round((line.getY1() - min_y) * y_fac_mult)) + y_fac_add;

@@ -68,9 +68,9 @@ public class Tool4Image2 extends Tool4Image {
 				}
 				// A NaN in the first point drops the whole element, including its second point. A
 				// NaN z1 drops it even when z is not ranged.
-				if (Double.valueOf(ie.getX1()).isNaN() ||
-					Double.valueOf(ie.getY1()).isNaN() ||
-					Double.valueOf(ie.getZ1()).isNaN()
+				if (Double.isNaN(ie.getX1()) ||
+					Double.isNaN(ie.getY1()) ||
+					Double.isNaN(ie.getZ1())
 				) {
 						continue;
 				}
@@ -96,7 +96,7 @@ public class Tool4Image2 extends Tool4Image {
 					}
 					
 					// The z range is collected only for coordinate dimension 4.
-					if (curr_coordinate_dimension == 4) {
+					if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3) {
 					value = Math.abs(ie.getZ1());
 					max_z = Math.max(max_z, value);
 					min_z = Math.min(min_z, value);
@@ -257,29 +257,29 @@ public class Tool4Image2 extends Tool4Image {
 			
 			if (obj.getClass().getSimpleName().equals("List4ImageLine")) {
 				line = (List4ImageLine)obj;
-				x1 = t4n.getLong2Int(Math.round(Double.valueOf(line.getX1()).doubleValue()));
-				y1 = t4n.getLong2Int(Math.round(Double.valueOf(line.getY1()).doubleValue()));
+				x1 = t4n.getLong2Int(Math.round(line.getX1()));
+				y1 = t4n.getLong2Int(Math.round(line.getY1()));
 				
 				if (convert_coordinates) {
 					// AWT's y grows downward, so this flips y to count up from the bottom.
 					y1 = gp.image_height - y1;
 				}
 
-				if (line.getType() == 4) {
+				if (line.getType() == List4ImageLine.X) {
 					graph.setFont(new Font("Monospaced", Font.BOLD, 12));	
 					// Moves 10 px left per character. For example, a 5-character name starts 50 px
 					// left of x1.
 					graph.drawString(x_axis_name, x1-x_axis_name.length()*10, y1);
 				}
-				else if (line.getType() == 5) {
+				else if (line.getType() == List4ImageLine.Y) {
 					graph.setFont(new Font("Monospaced", Font.BOLD, 12));	
 					graph.drawString(y_axis_name, x1, y1);
 				}
-				else if (line.getType() == 7) {
+				else if (line.getType() == List4ImageLine.MAX_X) {
 					graph.setFont(new Font("Monospaced", Font.PLAIN, 9));	
 					graph.drawString(Double.toString(max_x), x1, y1);
 				}
-				else if (line.getType() == 8) {
+				else if (line.getType() == List4ImageLine.MAX_Y) {
 					graph.setFont(new Font("Monospaced", Font.PLAIN, 9));	
 					graph.drawString(Double.toString(max_y), x1, y1);
 				}
