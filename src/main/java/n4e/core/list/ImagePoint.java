@@ -92,7 +92,7 @@ public class ImagePoint
   {
     // A NaN in any coordinate skips drawing without error. z1 is checked too, so a NaN z1 hides
     // the point even in 2D.
-    if(!new Double(this.x1).isNaN()&&!new Double(this.y1).isNaN()&&!new Double(this.z1).isNaN())
+    if(!Double.isNaN(this.x1)&&!Double.isNaN(this.y1)&&!Double.isNaN(this.z1))
     {
       int px1=t4n.getLong2Int(Math.round((this.x1-gp.min_x)*gp.x_fac_mult))+gp.x_fac_add;
       int py1=t4n.getLong2Int(Math.round((this.y1-gp.min_y)*gp.y_fac_mult))+gp.y_fac_add;

@@ -78,7 +78,7 @@ public class ImageRelation extends ImageArrow
   if (color != null) gp.graph.setColor(color);
 
   ImagePoint rel=new ImagePoint(0d,0d,0d,0,false);
-  if (arr_model == 1)
+  if (arr_model == ONE_NULL)
   {
    rel.setX1(px2-px1);
    rel.setY1(py2-py1);
@@ -89,7 +89,7 @@ public class ImageRelation extends ImageArrow
    drawArrow(gp,px1,py1,angle);
   }
   else
-  if (arr_model == 2)
+  if (arr_model == NULL_ONE)
   {
    rel.setX1(px2-px1);
    rel.setY1(py2-py1);
@@ -97,7 +97,7 @@ public class ImageRelation extends ImageArrow
    drawArrow(gp,px2,py2,angle);
   }
   else
-  if (arr_model == 3)
+  if (arr_model == N_NULL)
   {
    // Two heads at the first point, the second one 10 pixels further on along the line.
    rel.setX1(px2-px1);
@@ -110,7 +110,7 @@ public class ImageRelation extends ImageArrow
   }
   else
   {
-   if (arr_model == 4)
+   if (arr_model == NULL_N)
    {
     // A vertical line has no slope for linearEquation, so the second head is offset 10 pixels in y
     // instead.
@@ -137,7 +137,7 @@ public class ImageRelation extends ImageArrow
     }
    }
    else
-   if (arr_model == 5)
+   if (arr_model == ONE_ONE)
    {
     // Models 5 to 8 run ImageArrow's own drawing first and then paint their heads over it.
     super.draw2D(gp,convert_coordinates);
@@ -148,7 +148,7 @@ public class ImageRelation extends ImageArrow
     drawArrow(gp,px1,py1,angle);
    }
    else
-   if (arr_model == 6)
+   if (arr_model == ONE_N)
    {
     super.draw2D(gp,convert_coordinates);
     if (px1 == px2)
@@ -174,7 +174,7 @@ public class ImageRelation extends ImageArrow
     }
    }
    else
-   if (arr_model == 7)
+   if (arr_model == N_ONE)
    {
     super.draw2D(gp,convert_coordinates);
     if (px1 == px2)
@@ -200,7 +200,7 @@ public class ImageRelation extends ImageArrow
     }
    }
    else
-   if (arr_model == 8)
+   if (arr_model == M_N)
    {
     super.draw2D(gp,convert_coordinates);
     if (px1 == px2)
