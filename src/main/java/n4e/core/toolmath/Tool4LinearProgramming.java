@@ -364,12 +364,12 @@ public class Tool4LinearProgramming {
 							print_debug_data("after simplex and before gomory...");
 						}
 
-						ndx = gomory_step_1();
+						ndx = gomory_cut_row();
 						if (ndx<0) {	// reality optimized
 							go=false;
 							break;
 						}
-						double[] new_line = gomory_step_2(ndx);
+						double[] new_line = gomory_cut_line(ndx);
 
 						if (debug_this) {
 							System.out.println("gomory line...");
@@ -380,7 +380,7 @@ public class Tool4LinearProgramming {
 							System.out.println();
 						}
 
-						gomory_step_3(new_line);
+						gomory_add_cut(new_line);
 
 						if (debug_this) {
 							print_debug_data("after gomory...");
@@ -407,7 +407,7 @@ public class Tool4LinearProgramming {
 	 * @return index of the gommory row
 	 * @throws Exception
 	 */
-	private int gomory_step_1() throws Exception {
+	private int gomory_cut_row() throws Exception {
 		double[] aH = new double[aNeb.length];
 		boolean end=true;
 		int len = aNeb.length;
@@ -435,7 +435,7 @@ public class Tool4LinearProgramming {
 		int max_ndx=0;
 		for (int i=0;i<len;i++) {
 			if (aH[i]!=0) {
-				high = Math.max(high, (double)aH[i]);
+				high = Math.max(high, aH[i]);
 				if (high > the_high) {
 					the_high = high;
 					max_ndx = i;
@@ -453,14 +453,14 @@ public class Tool4LinearProgramming {
 	 * @return gomory line
 	 * @throws Exception
 	 */
-	private double[] gomory_step_2(int ndx) throws Exception {
+	private double[] gomory_cut_line(int ndx) throws Exception {
 		// Holds the fractional parts of row ndx, with the right side's fraction stored in the
 		// extra last slot anzVar.
 		double[] new_line = new double[anzVar+1];
 		for (int j=0; j<anzVar; j++) {
-			new_line[j] = (double)aKoeff[ndx][j] - Math.floor((double)aKoeff[ndx][j]);
+			new_line[j] = aKoeff[ndx][j] - Math.floor(aKoeff[ndx][j]);
 		}
-		new_line[anzVar] = (double)aNeb[ndx] - Math.floor((double)aNeb[ndx]);
+		new_line[anzVar] = aNeb[ndx] - Math.floor(aNeb[ndx]);
 		return new_line;
 	}
 
@@ -470,7 +470,7 @@ public class Tool4LinearProgramming {
 	 * @param new_line the new gomory extra row
 	 * @throws Exception
 	 */
-	private void gomory_step_3(double[] new_line) throws Exception {
+	private void gomory_add_cut(double[] new_line) throws Exception {
 		int len = new_line.length;
 
 		// erzeugen einer weiteren Nebenbedingung (rechte Seite)
@@ -483,7 +483,7 @@ public class Tool4LinearProgramming {
 		double[] aNebTemp = new double[anzNeb+1];
 		// old aNeb in new aNeb kopieren
 		for (int i=0;i<anzNeb;i++) {
-			aNebTemp[i] = (double)aNeb[i];
+			aNebTemp[i] = aNeb[i];
 		}
 		// new expanded part
 		aNebTemp[anzNeb] =  - new_line[len-1];
@@ -500,13 +500,13 @@ public class Tool4LinearProgramming {
 		// old aKoeff in new aKoeff kopieren
 		for (int i=0;i<anzNeb;i++) {
 			for (int j=0;j<anzVar;j++) {
-				aKoeffTemp[i][j] = (double)aKoeff[i][j];
+				aKoeffTemp[i][j] = aKoeff[i][j];
 			}
 		}
 		// new expanded part
 		for (int j=0;j<(anzVar+1);j++) {
 			if (new_line[j]!=0.0D) {
-				aKoeffTemp[anzNeb][j] = -(double)new_line[j];
+				aKoeffTemp[anzNeb][j] = -new_line[j];
 			}
 			else {
 				aKoeffTemp[anzNeb][j] = 0.0D;
@@ -529,10 +529,10 @@ public class Tool4LinearProgramming {
 		double[] aVarsTemp = new double[anzVar+1];
 		// old aVars in new aVars kopieren
 		for (int j=0;j<anzVar;j++) {
-			aVarsTemp[j] = (double)aVars[j];
+			aVarsTemp[j] = aVars[j];
 		}
 		// vlen is the length before extension, so the new variable gets label aVars.length+1.
-		double vlen = (double)aVars.length;
+		double vlen = aVars.length;
 		aVarsTemp[anzVar] = vlen+1.0D;
 		aVars = aVarsTemp;
 
@@ -545,10 +545,10 @@ public class Tool4LinearProgramming {
 		double[] XITemp = new double[anzVar+1];
 		// Entries from anzNeb on shift up by one to free slot anzNeb for the cut variable.
 		for (int j=anzNeb+1;j<anzVar+1;j++) {
-			XITemp[j] = (double)XI[j-1];
+			XITemp[j] = XI[j-1];
 		}
 		for (int j=0;j<anzNeb;j++) {
-			XITemp[j] = (double)XI[j];
+			XITemp[j] = XI[j];
 		}
 		XITemp[anzNeb] = vlen+1.0D;
 		XI = XITemp;
@@ -564,13 +564,13 @@ public class Tool4LinearProgramming {
 		double max_goal = 0.0D;
 		double[] aZielFunktTemp = new double[anzVar+1];
 		for (int j=anzNeb;j<anzVar;j++) {
-			aZielFunktTemp[j] = (double)aZielFunkt[j];
+			aZielFunktTemp[j] = aZielFunkt[j];
 			if (aZielFunkt[j]<max_goal) {
 				max_goal = aZielFunkt[j];
 			}
 		}
 		for (int j=0;j<anzNeb;j++) {
-			aZielFunktTemp[j] = (double)aZielFunkt[j];
+			aZielFunktTemp[j] = aZielFunkt[j];
 			if (aZielFunkt[j]<max_goal) {
 				max_goal = aZielFunkt[j];
 			}
@@ -605,31 +605,31 @@ public class Tool4LinearProgramming {
 		System.out.println("right site of the clauses (b*)");
 		len = aNeb.length;
 		for (int i=0;i<len;i++) {
-			System.out.println((double)aNeb[i]);
+			System.out.println(aNeb[i]);
 		}
 
 		System.out.println("variables (aVars)");
 		len = aVars.length;
 		for (int i=0;i<len;i++) {
-			System.out.println((double)aVars[i]);
+			System.out.println(aVars[i]);
 		}
 
 		System.out.println("basis variables (XI)");
 		len = aNeb.length;
 		for (int i=0;i<len;i++) {
-			System.out.println((double)XI[i]);
+			System.out.println(XI[i]);
 		}
 
 		System.out.println("help goal paras (CI)");
 		len = aNeb.length;
 		for (int i=0;i<len;i++) {
-			System.out.println((double)CI[i]);
+			System.out.println(CI[i]);
 		}
 
 		System.out.println("goal function (aZielFunkt)");
 		len = aZielFunkt.length;
 		for (int i=0;i<len;i++) {
-			System.out.println((double)aZielFunkt[i]);
+			System.out.println(aZielFunkt[i]);
 		}
 
 		System.out.println("coeffitient matrix (aKoeff)");
