@@ -425,8 +425,8 @@ public class SystemService {
     // holding a String.
     Constructor button_line = Class.forName(buildno_package+"buttonlinesl").getConstructor(parameterType);
         if (button_line != null){
-           Object[] parammeterValue = new Object[0];
-           Object button_line_object = button_line.newInstance(parammeterValue);
+           Object[] parameterValue = new Object[0];
+           Object button_line_object = button_line.newInstance(parameterValue);
            buildno_core = (String)button_line_object.getClass().getField("buildno").get(button_line_object);
         };
       
@@ -818,7 +818,7 @@ public class SystemService {
         batch_engine_debug = 0;
       };
     } else {
-      batch_engine_debug = 0;;
+      batch_engine_debug = 0;
     };
     log += "- n4e.batchenginedebug             = " + Integer.toString(batch_engine_debug) + lineend;
     
@@ -1095,17 +1095,17 @@ public class SystemService {
 			// (here 2) and a public no-argument getResult that returns a String. Any failure in
 			// this block is swallowed, and the log is printed without statistics.
 			try {
-        Class[] parameterTypeXXX = new Class[1];
-				parameterTypeXXX[0] = Class.forName("java.lang.Integer");	
-  			Object[] parammeterValueXXX = new Object[1];
-				parammeterValueXXX[0] = new Integer(2);
+        Class[] stat_parameter_type = new Class[1];
+				stat_parameter_type[0] = Class.forName("java.lang.Integer");	
+  			Object[] stat_parameter_value = new Object[1];
+				stat_parameter_value[0] = new Integer(2);
 
 				Class stat_class = Class.forName(customerstatistics);
-                Constructor stat_class_const = stat_class.getConstructor(parameterTypeXXX);
-					     Object stat_class_object = stat_class_const.newInstance(parammeterValueXXX);
+                Constructor stat_class_const = stat_class.getConstructor(stat_parameter_type);
+					     Object stat_class_object = stat_class_const.newInstance(stat_parameter_value);
 		  		
-		  		Method get_statistcs = stat_class.getMethod("getResult");
-				  String statistics_log = (String)get_statistcs.invoke(stat_class_object); 
+		  		Method get_statistics = stat_class.getMethod("getResult");
+				  String statistics_log = (String)get_statistics.invoke(stat_class_object); 
 		
 		  		log += statistics_log;
 					
