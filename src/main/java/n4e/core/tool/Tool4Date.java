@@ -63,7 +63,7 @@ public class Tool4Date {
    * 24 * 60 * 60 * 1000 = 86,400,000 ms. The day arithmetic in this class treats every day as this
    * long.
    */
-  public static final long millisecondsDay = 24*minutesHour*secondsMinute*milliSecondsSecons;
+  public static final long millisecondsDay = hoursDay*minutesHour*secondsMinute*milliSecondsSecons;
 
   /* Allgemeine Definition von Methoden */
   /* Funktionen, die den Zeitpunkt "jetzt" betreffen. */
@@ -497,8 +497,7 @@ public Date getString2Time(String date) {
   if (date == null)
     return null;
   else {
-    DateFormat dformat = null;
-    dformat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.GERMAN);
+    DateFormat dformat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.GERMAN);
     // DateFormat.parse with a ParsePosition returns null on failure instead of throwing. The
     // German MEDIUM format needs both a date part and a time part in the input.
     result = dformat.parse(date, new ParsePosition(0));
@@ -644,21 +643,15 @@ public String getDate2SqlString(Date date) {
 public Date getAddedYears2Date(Date day2Begin,long yearsToAdd) {
   // Years are added by rebuilding the date as text and reparsing it leniently. 29.02.2024 plus one
   // year becomes 29.02.2025 and rolls to 01.03.2025. Milliseconds are dropped.
-  String cyear = "";
-  cyear = getCurrYear(day2Begin);
+  String cyear = getCurrYear(day2Begin);
   long iyear = Integer.parseInt(cyear);
   iyear += yearsToAdd;
   cyear = Long.toString(iyear);
-  String cmonth = "";
-  cmonth = getCurrMonth(day2Begin);
-  String cday = "";
-  cday = getCurrDay(day2Begin);
-  String chour = "";
-  chour = getCurrHour(day2Begin);
-  String cminute = "";
-  cminute = getCurrMinute(day2Begin);
-  String csecond = "";
-  csecond = getCurrSecond(day2Begin);
+  String cmonth = getCurrMonth(day2Begin);
+  String cday = getCurrDay(day2Begin);
+  String chour = getCurrHour(day2Begin);
+  String cminute = getCurrMinute(day2Begin);
+  String csecond = getCurrSecond(day2Begin);
   String condat = cday+"."+cmonth+"."+cyear+" "+chour+":"+cminute+":"+csecond;
   // If the rebuilt text does not parse, the result is null instead of an exception.
   return getString2Time(condat);
@@ -672,12 +665,10 @@ public Date getAddedYears2Date(Date day2Begin,long yearsToAdd) {
  * @return Date: aktuelles Datum zuzueglich der n-Monate wird zurückgeliefert.<br>
  **/
   public Date getAddedMonths2Date(Date day2Begin,long monthsToAdd) {
-  String cmonth = "";
-  cmonth = getCurrMonth(day2Begin);
+  String cmonth = getCurrMonth(day2Begin);
   long imonth = Long.parseLong(cmonth);
   imonth += monthsToAdd;
-  String cyear = "";
-  cyear = getCurrYear(day2Begin);
+  String cyear = getCurrYear(day2Begin);
   long iyear = Long.parseLong(cyear);
   // Only values above 12 are wrapped. 11 + 3 = 14 gives month 2 of the next year. 12 + 12 = 24
   // gives month 0 and year + 2, which lenient parsing reads as December of year + 1. Results of 0
@@ -691,14 +682,10 @@ public Date getAddedYears2Date(Date day2Begin,long yearsToAdd) {
   if(cmonth.length() == 1)
     cmonth = "0"+cmonth;
   cyear = Long.toString(iyear);
-  String cday = "";
-  cday = getCurrDay(day2Begin);
-  String chour = "";
-  chour = getCurrHour(day2Begin);
-  String cminute = "";
-  cminute = getCurrMinute(day2Begin);
-  String csecond = "";
-  csecond = getCurrSecond(day2Begin);
+  String cday = getCurrDay(day2Begin);
+  String chour = getCurrHour(day2Begin);
+  String cminute = getCurrMinute(day2Begin);
+  String csecond = getCurrSecond(day2Begin);
   // Day overflow rolls over the same way. 31.01.2023 plus one month is read as 31.02.2023, which
   // becomes 03.03.2023.
   String condat = cday+"."+cmonth+"."+cyear+" "+chour+":"+cminute+":"+csecond;
