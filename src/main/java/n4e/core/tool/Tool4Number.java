@@ -18,10 +18,7 @@ public class Tool4Number {
 	 * @throws Exception on conversion errors.
 	 */
 	public int getLong2Int(long number) throws Exception {
-		int result = 0;
-		String temp = Long.toString(number);
-		result = Integer.parseInt(temp);
-		return result;
+		return Integer.parseInt(Long.toString(number));
 	}
 
 	/********************************************
@@ -31,10 +28,7 @@ public class Tool4Number {
 	 * @throws Exception on conversion errors.
 	 */
 	public short getInt2Short(int number) throws Exception {
-		short result = 0;
-		String temp = Integer.toString(number);
-		result = Short.parseShort(temp);
-		return result;
+		return Short.parseShort(Integer.toString(number));
 	}
 
 	/********************************************
@@ -479,7 +473,7 @@ public class Tool4Number {
 	   */
 	  public String getNumber2String(long number, int size, Locale localedef)
 		  throws Exception {
-		  String patter_zeroes = "0000000000000000000000";
+		  String pattern_zeroes = "0000000000000000000000";
 		  NumberFormat nformat = NumberFormat.getInstance(localedef);
 		  // no thousand points: only digits and a sign count toward the size
 		  nformat.setGroupingUsed(false);
@@ -491,9 +485,9 @@ public class Tool4Number {
 			  // missing digits, behind the minus sign
 			  size = size - len;
 			  if (tempnumber.startsWith("-"))
-				  tempnumber = "-" + patter_zeroes.substring(0, size) + tempnumber.substring(1);
+				  tempnumber = "-" + pattern_zeroes.substring(0, size) + tempnumber.substring(1);
 			  else
-				  tempnumber = patter_zeroes.substring(0, size) + tempnumber;
+				  tempnumber = pattern_zeroes.substring(0, size) + tempnumber;
 		  }
 		  return tempnumber;
 	  }
@@ -581,7 +575,7 @@ public class Tool4Number {
 	 * Get a random as double-value.
 	 */
 	 public double getRandAsDouble(){
-		 return (double)rng.nextDouble();
+		 return rng.nextDouble();
 	 }
 
 }
