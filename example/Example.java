@@ -15,7 +15,7 @@ import n4e.core.tool.comparision.KeyElement4LongString;
 import n4e.core.toolmath.Tool4LinearRegression;
 
 /**
- * Calls a handful of n4e core's jobs and prints what came back; the PDF and the chart go to
+ * Calls a handful of n4e core's tools and prints what came back; the PDF and the chart go to
  * target/.
  */
 public class Example {
