@@ -72,7 +72,7 @@ public class Tool4NeuralNetwork {
       int count=0;
       while (st2.hasMoreTokens()) {
         String sval = st2.nextToken();
-        double val = new Double(sval).doubleValue();
+        double val = Double.parseDouble(sval);
         if (val>max_value[count]) {
           max_value[count] = val;
         }
