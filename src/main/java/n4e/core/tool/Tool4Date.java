@@ -223,7 +223,7 @@ public class Tool4Date {
         int dayofweek = this.getCurrDayOfWeek(dtemp);
         // If 01.01. is a Sunday, 2 - 1 alone would step forward to the next Monday. The extra -7
         // makes the total -6, which is the Monday before that Sunday.
-        if(dayofweek == 1) {
+        if(dayofweek == GregorianCalendar.SUNDAY) {
             ixdays=-7;
         }
         else {
@@ -239,7 +239,7 @@ public class Tool4Date {
                 // Sunday 1 and Monday 2. Every probe has the weekday of 01.01., because only whole
                 // weeks are added. Example: 01.01. on a Thursday (5) gives 2 - 5 = -3, three days
                 // back to the Monday.
-                dayofweek = 2 - this.getCurrDayOfWeek(dtemp);
+                dayofweek = GregorianCalendar.MONDAY - this.getCurrDayOfWeek(dtemp);
                 dayofweek = dayofweek + ixdays;
                 dtemp = this.getAddedDays2Date(dtemp,dayofweek);
                 return dtemp;
