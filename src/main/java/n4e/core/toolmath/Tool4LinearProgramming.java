@@ -404,7 +404,7 @@ public class Tool4LinearProgramming {
 	/**
 	 * checks if an gomory row / column is needed
 	 *
-	 * @return index of the gommory row
+	 * @return index of the gomory row
 	 * @throws Exception
 	 */
 	private int gomory_cut_row() throws Exception {
@@ -447,7 +447,7 @@ public class Tool4LinearProgramming {
 	}
 
 	/**
-	 * fill aa new gommory line
+	 * fill a new gomory line
 	 *
 	 * @param ndx the index of the row were the line comes from
 	 * @return gomory line
