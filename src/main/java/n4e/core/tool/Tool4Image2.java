@@ -95,7 +95,7 @@ public class Tool4Image2 extends Tool4Image {
 					min_y = Math.min(min_y, value);
 					}
 					
-					// The z range is collected only for coordinate dimension 4.
+					// The z range is collected only in 3D.
 					if (curr_coordinate_dimension == Tool4Image.COORDSYS_DIM3) {
 					value = Math.abs(ie.getZ1());
 					max_z = Math.max(max_z, value);
