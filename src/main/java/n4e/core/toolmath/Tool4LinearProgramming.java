@@ -207,8 +207,19 @@ public class Tool4LinearProgramming {
 					JM = j;
 				}
 			}
-			// Stops when no ZC is positive. A NaN maximum also stops here.
-			if (!(CM > 0)) {
+			// After a Gomory cut, a row whose right side is below zero is the next pivot row.
+			if (anzGomory > 0) {
+				gomory_row = -1;
+				for (int i=0; i<anzNeb; i++) {
+					if (aNeb[i] < -1e-9) {
+						gomory_row = i;
+						break;
+					}
+				}
+			}
+			// Stops when no ZC is positive and no right side is below zero. A NaN maximum also
+			// stops here.
+			if (gomory_row==-1 && !(CM > 0)) {
 				break;
 			}
 
@@ -229,9 +240,19 @@ public class Tool4LinearProgramming {
 				}
 			}
 			else {
-				// A freshly appended Gomory row is forced as pivot row once. The reset makes later
-				// iterations use the ratio test again.
-				IM = gomory_row;
+				// Dual simplex step: among the columns with a negative entry in the row below zero,
+				// the one with the smallest ZC / entry enters. With none, no whole-number point exists.
+				XM = Double.MAX_VALUE;
+				for (int j=0; j<anzVar; j++) {
+					if (aKoeff[gomory_row][j] < -1e-9) {
+						XX = ZC[j] / aKoeff[gomory_row][j];
+						if (XX < XM) {
+							XM = XX;
+							JM = j;
+							IM = gomory_row;
+						}
+					}
+				}
 				gomory_row=-1;
 			}
 
@@ -559,33 +580,26 @@ public class Tool4LinearProgramming {
 			System.out.println("Erweiterung der Zielfunktion");
 		}
 
-		// max_goal ends as the most negative goal coefficient, or 0 if none is negative. The cut
-		// row's cost is ten times that value, and every other CI entry becomes 0.
-		double max_goal = 0.0D;
 		double[] aZielFunktTemp = new double[anzVar+1];
 		for (int j=anzNeb;j<anzVar;j++) {
 			aZielFunktTemp[j] = aZielFunkt[j];
-			if (aZielFunkt[j]<max_goal) {
-				max_goal = aZielFunkt[j];
-			}
 		}
 		for (int j=0;j<anzNeb;j++) {
 			aZielFunktTemp[j] = aZielFunkt[j];
-			if (aZielFunkt[j]<max_goal) {
-				max_goal = aZielFunkt[j];
-			}
 		}
 		aZielFunktTemp[anzVar] = 0.0D;
 		aZielFunkt = aZielFunktTemp;
 
+		// Each old row keeps the cost of its basic variable, shifted as XI is; the cut row's basic
+		// variable is the new one, which costs 0.
 		double[] CITemp = new double[anzVar+1];
 		for (int j=anzNeb+1;j<anzVar+1;j++) {
-			CITemp[j] = 0.0D;
+			CITemp[j] = CI[j-1];
 		}
 		for (int j=0;j<anzNeb;j++) {
-			CITemp[j] = 0.0D;
+			CITemp[j] = CI[j];
 		}
-		CITemp[anzNeb] = max_goal * 10.0D;
+		CITemp[anzNeb] = aZielFunkt[anzVar];
 
 		CI = CITemp;
 		// The counters grow only after all arrays are built, because the copy loops above rely on

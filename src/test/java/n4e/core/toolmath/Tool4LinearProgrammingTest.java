@@ -59,11 +59,11 @@ public class Tool4LinearProgrammingTest {
     assertArrayEquals(new double[] {0, 1, 1, 3, 1}, solution, 1e-9);
   }
 
-  /** Runs Gomory on max c1 x + c2 y with two rows (columns s1 s2 x y) and checks goal, x and y. */
-  private static void gomoryGives(double[] costs, double[] rhs, double[][] rows, double goal, double x, double y) throws Exception {
+  /** Runs Gomory on max c1 x + c2 y with two rows (columns s1 s2 x y) and checks result type, goal, x and y. */
+  private static void gomoryGives(int type, double[] costs, double[] rhs, double[][] rows, double goal, double x, double y) throws Exception {
     Tool4LinearProgramming lp = new Tool4LinearProgramming(Tool4LinearProgramming.LIN_PROG_GOMORY);
     lp.setParameter(costs, 4, new double[] {1, 2, 3, 4}, 2, rhs, rows, 2, 2);
-    assertEquals(Tool4LinearProgramming.OPTIMIZED_SOLUTION, lp.doOptimization());
+    assertEquals(type, lp.doOptimization());
     assertEquals(goal, lp.getGoalFunctionValue(), 1e-9);
     double[] solution = new double[5];
     for (int i = 0; i < lp.getNeb().length; i++) {
@@ -75,9 +75,19 @@ public class Tool4LinearProgrammingTest {
 
   @Test(timeout = 5000)
   public void gomoryCountsRoundedRightSidesAsWhole() throws Exception {
-    gomoryGives(new double[] {0, 0, -1, -1}, new double[] {5, 7}, new double[][] {{1, 0, 2, 1}, {0, 1, 3, 1}}, -5, 0, 5);
-    gomoryGives(new double[] {0, 0, -5, -4}, new double[] {5, 45}, new double[][] {{1, 0, 1, 1}, {0, 1, 10, 6}}, -23, 3, 2);
-    gomoryGives(new double[] {0, 0, -7, -10}, new double[] {6, 35}, new double[][] {{1, 0, -1, 3}, {0, 1, 7, 1}}, -58, 4, 3);
+    gomoryGives(Tool4LinearProgramming.OPTIMIZED_SOLUTION, new double[] {0, 0, -1, -1}, new double[] {5, 7}, new double[][] {{1, 0, 2, 1}, {0, 1, 3, 1}}, -5, 0, 5);
+    gomoryGives(Tool4LinearProgramming.OPTIMIZED_SOLUTION, new double[] {0, 0, -5, -4}, new double[] {5, 45}, new double[][] {{1, 0, 1, 1}, {0, 1, 10, 6}}, -23, 3, 2);
+    gomoryGives(Tool4LinearProgramming.OPTIMIZED_SOLUTION, new double[] {0, 0, -7, -10}, new double[] {6, 35}, new double[][] {{1, 0, -1, 3}, {0, 1, 7, 1}}, -58, 4, 3);
+  }
+
+  @Test(timeout = 5000)
+  public void gomoryKeepsEveryRowAfterACut() throws Exception {
+    // max 5x + y, x + 7y <= 14, 3x + 2y <= 26: best 40 at (8, 0); y = 0 leaves a right side 0
+    gomoryGives(Tool4LinearProgramming.DEGENERATED_SOLUTION, new double[] {0, 0, -5, -1}, new double[] {14, 26},
+        new double[][] {{1, 0, 1, 7}, {0, 1, 3, 2}}, -40, 8, 0);
+    // max 6x + 7y, 5x + 4y <= 13, 7x + 9y <= 29: best 21 at (0, 3)
+    gomoryGives(Tool4LinearProgramming.OPTIMIZED_SOLUTION, new double[] {0, 0, -6, -7}, new double[] {13, 29},
+        new double[][] {{1, 0, 5, 4}, {0, 1, 7, 9}}, -21, 0, 3);
   }
 
   @Test
