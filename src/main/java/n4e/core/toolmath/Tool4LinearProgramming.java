@@ -480,6 +480,11 @@ public class Tool4LinearProgramming {
 		double[] new_line = new double[anzVar+1];
 		for (int j=0; j<anzVar; j++) {
 			new_line[j] = aKoeff[ndx][j] - Math.floor(aKoeff[ndx][j]);
+			// As for the right sides in gomory_cut_row: a fraction within 1e-9 of 0 or of 1 is
+			// rounding from the simplex steps, so the coefficient counts as whole.
+			if ((new_line[j] < 1e-9) || (new_line[j] > 1 - 1e-9)) {
+				new_line[j] = 0;
+			}
 		}
 		new_line[anzVar] = aNeb[ndx] - Math.floor(aNeb[ndx]);
 		return new_line;

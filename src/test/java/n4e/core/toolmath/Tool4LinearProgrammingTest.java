@@ -74,10 +74,12 @@ public class Tool4LinearProgrammingTest {
   }
 
   @Test(timeout = 5000)
-  public void gomoryCountsRoundedRightSidesAsWhole() throws Exception {
+  public void gomoryCountsRoundedRightSidesAndCoefficientsAsWhole() throws Exception {
     gomoryGives(Tool4LinearProgramming.OPTIMIZED_SOLUTION, new double[] {0, 0, -1, -1}, new double[] {5, 7}, new double[][] {{1, 0, 2, 1}, {0, 1, 3, 1}}, -5, 0, 5);
     gomoryGives(Tool4LinearProgramming.OPTIMIZED_SOLUTION, new double[] {0, 0, -5, -4}, new double[] {5, 45}, new double[][] {{1, 0, 1, 1}, {0, 1, 10, 6}}, -23, 3, 2);
     gomoryGives(Tool4LinearProgramming.OPTIMIZED_SOLUTION, new double[] {0, 0, -7, -10}, new double[] {6, 35}, new double[][] {{1, 0, -1, 3}, {0, 1, 7, 1}}, -58, 4, 3);
+    // max 3x + 6y, x + 9y <= 18, 9x + 4y <= 30: after many cuts a whole coefficient reads 0.9999999984
+    gomoryGives(Tool4LinearProgramming.OPTIMIZED_SOLUTION, new double[] {0, 0, -3, -6}, new double[] {18, 30}, new double[][] {{1, 0, 1, 9}, {0, 1, 9, 4}}, -12, 2, 1);
   }
 
   @Test(timeout = 5000)
